@@ -1,0 +1,192 @@
+package com.solderel.trans.model;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Account record with balances and cash-withdrawal settings. String setters trim their input and
+ * keep null as null. BigDecimal, Integer and Date setters store the value as given, so no scale or
+ * rounding is applied here.
+ */
+public class BaseAcctInfo {
+    private String custId;
+
+    private String acctStatus;
+    
+    private BigDecimal acctBal;
+
+    private BigDecimal avlBal;
+
+    private BigDecimal frzBal;
+
+    private BigDecimal cashBal;
+
+    private BigDecimal saveBal;
+
+    private String isNeedCash;
+
+    private String cashDriv;
+
+    private Integer drawCashTimes;
+
+    private BigDecimal drawCashMax;
+
+    private String cashCyc;
+
+    private String cashLimit;
+
+    private String getCashFee;
+
+    private BigDecimal holdAmt;
+
+    /**
+     * The setter and getter share the caller's Date instance, so changing that object later
+     * changes this record's openTime too.
+     */
+    private Date openTime;
+    
+    /**
+     * depBal has no counterpart in RepAcctInfo, so code copying between the two classes must
+     * handle it separately.
+     */
+    private BigDecimal depBal;
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        // Because of trimming, a value of only spaces is stored as an empty string, not as null.
+        this.custId = custId == null ? null : custId.trim();
+    }
+
+    public String getAcctStatus() {
+        return acctStatus;
+    }
+
+    public void setAcctStatus(String acctStatus) {
+        this.acctStatus = acctStatus == null ? null : acctStatus.trim();
+    }
+
+    public BigDecimal getAcctBal() {
+        return acctBal;
+    }
+
+    public void setAcctBal(BigDecimal acctBal) {
+        this.acctBal = acctBal;
+    }
+
+    public BigDecimal getAvlBal() {
+        return avlBal;
+    }
+
+    public void setAvlBal(BigDecimal avlBal) {
+        this.avlBal = avlBal;
+    }
+
+    public BigDecimal getFrzBal() {
+        return frzBal;
+    }
+
+    public void setFrzBal(BigDecimal frzBal) {
+        this.frzBal = frzBal;
+    }
+
+    public BigDecimal getCashBal() {
+        return cashBal;
+    }
+
+    public void setCashBal(BigDecimal cashBal) {
+        this.cashBal = cashBal;
+    }
+
+    public BigDecimal getSaveBal() {
+        return saveBal;
+    }
+
+    public void setSaveBal(BigDecimal saveBal) {
+        this.saveBal = saveBal;
+    }
+
+    public String getIsNeedCash() {
+        return isNeedCash;
+    }
+
+    public void setIsNeedCash(String isNeedCash) {
+        this.isNeedCash = isNeedCash == null ? null : isNeedCash.trim();
+    }
+
+    public String getCashDriv() {
+        return cashDriv;
+    }
+
+    public void setCashDriv(String cashDriv) {
+        this.cashDriv = cashDriv == null ? null : cashDriv.trim();
+    }
+
+    public Integer getDrawCashTimes() {
+        return drawCashTimes;
+    }
+
+    public void setDrawCashTimes(Integer drawCashTimes) {
+        this.drawCashTimes = drawCashTimes;
+    }
+
+    public BigDecimal getDrawCashMax() {
+        return drawCashMax;
+    }
+
+    public void setDrawCashMax(BigDecimal drawCashMax) {
+        this.drawCashMax = drawCashMax;
+    }
+
+    public String getCashCyc() {
+        return cashCyc;
+    }
+
+    public void setCashCyc(String cashCyc) {
+        this.cashCyc = cashCyc == null ? null : cashCyc.trim();
+    }
+
+    public String getCashLimit() {
+        return cashLimit;
+    }
+
+    public void setCashLimit(String cashLimit) {
+        this.cashLimit = cashLimit == null ? null : cashLimit.trim();
+    }
+
+    public String getGetCashFee() {
+        return getCashFee;
+    }
+
+    public void setGetCashFee(String getCashFee) {
+        this.getCashFee = getCashFee == null ? null : getCashFee.trim();
+    }
+
+    public BigDecimal getHoldAmt() {
+        return holdAmt;
+    }
+
+    public void setHoldAmt(BigDecimal holdAmt) {
+        this.holdAmt = holdAmt;
+    }
+
+	public Date getOpenTime() {
+		return openTime;
+	}
+
+	public void setOpenTime(Date openTime) {
+		this.openTime = openTime;
+	}
+
+	public BigDecimal getDepBal() {
+		return depBal;
+	}
+
+	public void setDepBal(BigDecimal depBal) {
+		this.depBal = depBal;
+	}
+    
+    
+}

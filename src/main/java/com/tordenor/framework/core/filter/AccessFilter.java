@@ -1,0 +1,5 @@
+package com.tordenor.framework.core.filter;
+
+public class AccessFilter{
+
+}

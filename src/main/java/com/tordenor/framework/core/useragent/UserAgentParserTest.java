@@ -1,0 +1,7 @@
+package com.tordenor.framework.core.useragent;
+
+/**
+ * Declares no members or tests.
+ */
+public class UserAgentParserTest {
+}
