@@ -1,6 +1,10 @@
 package com.zenralio;
 
+import com.tordenor.framework.core.spring.SpringInfo;
 import com.tordenor.framework.core.util.Config;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.apache.log4j.Logger;
 
@@ -10,5 +14,6 @@ public class HandoutTaskManager {
 
 	public HandoutTaskManager() {
 		log.info("************* 充值提现交易查询 **************");
+		new Timer("transHandleTask", true).schedule((TimerTask) SpringInfo.getBean("transHandleTask"), QRY_TRANS_PERIOD, QRY_TRANS_PERIOD);
 	}
 }

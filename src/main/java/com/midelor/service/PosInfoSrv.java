@@ -219,7 +219,7 @@ public class PosInfoSrv {
 		}
 		//判断POS终端状态
 		PosTerminalInfoConf terminalInfoConf = termInfoList.get(0);
-		if(CodeConstants.POS_TERMINAL_INFO_CONF_STATUS_Y.equals(terminalInfoConf.getStatus())){
+		if(!CodeConstants.POS_TERMINAL_INFO_CONF_STATUS_Y[0].equals(terminalInfoConf.getStatus())){
 			
 			log.info("终端已下线或者待遇入网，请联系管理员 " + terminalInfoConf.getStatus());
 			retInfo.setRetCode(CodeConstants.SOLDEREL_CODE_100702[0]);
@@ -628,9 +628,9 @@ public class PosInfoSrv {
     	String retDe = "未知";
 		if(CodeConstants.PAY_MODOL_WX_WFT_ZDSM[0].equals(payInfo.getPayMode())){
 			retDe = CodeConstants.PAY_MODOL_WX_WFT_ZDSM[1];
-		}else if(CodeConstants.PAY_MODOL_TL_CARD[0].equals(payInfo.getStatus())){
+		}else if(CodeConstants.PAY_MODOL_TL_CARD[0].equals(payInfo.getPayMode())){
 			retDe = CodeConstants.PAY_MODOL_TL_CARD[1];
-		}else if(CodeConstants.PAY_MODOL_TL_AUTH[0].equals(payInfo.getStatus())){
+		}else if(CodeConstants.PAY_MODOL_TL_AUTH[0].equals(payInfo.getPayMode())){
 			retDe = CodeConstants.PAY_MODOL_TL_AUTH[1];
 		}
 		return retDe;

@@ -24,7 +24,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.stereotype.Service;
 
-import unnamed.RetInfo;
+import com.solderel.trans.utils.RetInfo;
 
 /**
  * Spring service bean that inherits pushSaveNotice from CommonSrv.
@@ -90,7 +90,13 @@ public class PaymentSrv extends CommonSrv {
 	}
 
 	public void saveTransHandle(SaveLog log) {
-		throw new UnsupportedOperationException();
+		SaveLog saveLog = saveLogDao.select2ForUpdate(log.getSysId(), log.getSysTime(), log.getTransAmt(), log.getTransStatus());
+		if (saveLog == null) {
+			return;
+		}
+		saveLog.setQryCnt(String.valueOf(Integer.parseInt(saveLog.getQryCnt()) + 1));
+		saveLogDao.updateByPrimaryKey(saveLog);
+		pushSaveNotice(saveLog);
 	}
 
 	public RetInfo checkPayTrans(String merId, String custId, String orderId, String transAmt) throws Exception {

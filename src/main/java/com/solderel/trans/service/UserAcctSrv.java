@@ -32,7 +32,7 @@ import javax.annotation.Resource;
 import org.apache.commons.logging.Log;
 import org.springframework.stereotype.Service;
 
-import unnamed.RetInfo;
+import com.solderel.trans.utils.RetInfo;
 
 /**
  * Spring registers this service under the bean name "solderelAcctSrv". Anything that looks it up or

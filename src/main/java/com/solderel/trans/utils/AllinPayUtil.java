@@ -7,7 +7,7 @@ import com.tordenor.framework.core.util.Config;
 import java.io.UnsupportedEncodingException;
 import java.net.ConnectException;
 
-import unnamed.RetInfo;
+import com.solderel.trans.utils.RetInfo;
 
 /**
  * Builds AllinPay request headers, signs and forwards XML messages, and verifies the signature on

@@ -1,6 +1,5 @@
 package com.solderel.trans.utils;
 
-import unnamed.RetInfo;
 
 /**
  * Always carries a RetInfo; the no-argument and message constructors set it to ERROR with 系统错误！.

@@ -3,7 +3,7 @@ package com.solderel.trans.vo;
 /**
  * Unfreeze request; every value, the amount included, is held as text.
  */
-public class UnfreezeVo {
+public class UnfreezeAccVo {
     private String memberId;//用户虚拟帐号
     private String amount;//冻结金额
     private String currency;//冻结币种

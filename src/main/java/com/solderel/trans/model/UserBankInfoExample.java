@@ -1,0 +1,7 @@
+package com.solderel.trans.model;
+
+/**
+ * 用户银行卡查询条件（仅见于 Mapper 签名）
+ */
+public class UserBankInfoExample {
+}
