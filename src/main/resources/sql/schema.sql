@@ -14,7 +14,7 @@ CREATE TABLE IF NOT EXISTS xf_pos_terminal_info_conf (
   term_code VARCHAR(32),
   status CHAR(1),
   pwd VARCHAR(64),
-  pwd_chk_cnt_err INT,
+  pwd_chk_cnt_err INT DEFAULT 0,
   last_chk_time DATETIME,
   last_pwd_chk_time DATETIME,
   upt_time DATETIME

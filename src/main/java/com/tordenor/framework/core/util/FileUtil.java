@@ -134,8 +134,7 @@ public class FileUtil
 		{
 			// 写入到文件   
 			System.out.println(filePath);
-			// This variant cuts the parent directory at the last backslash instead.
-			File fileTmp = new File(filePath.substring(0,filePath.lastIndexOf("\\")));   
+			File fileTmp = new File(filePath.substring(0,Math.max(filePath.lastIndexOf("/"),filePath.lastIndexOf("\\"))));   
 			
 			if(!fileTmp.exists())   
 			{
