@@ -32,11 +32,8 @@ public final class WebAppSupport {
 
 	static {
 		try {
-			Process p = new ProcessBuilder("mariadb", "-uroot").inheritIO()
-					.redirectInput(new File("src/main/resources/sql/schema.sql")).start();
-			if (p.waitFor() != 0) {
-				throw new IllegalStateException("schema.sql failed");
-			}
+			mariadb(new File("src/main/resources/sql/schema.sql"));
+			mariadb(null, "paysrv", "-e", "replace into hef_glb_param_info values ('pos_batch_max', 'POS', '结算批次最大笔数', '20', null)");
 			Server server = new Server(0);
 			WebAppContext app = new WebAppContext("src/main/webapp", "/");
 			app.setParentLoaderPriority(true);
@@ -46,6 +43,14 @@ public final class WebAppSupport {
 			BASE = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
 		} catch (Exception e) {
 			throw new ExceptionInInitializerError(e);
+		}
+	}
+
+	private static void mariadb(File input, String... args) throws Exception {
+		ProcessBuilder pb = new ProcessBuilder("mariadb", "-uroot").inheritIO();
+		pb.command().addAll(java.util.Arrays.asList(args));
+		if (pb.redirectInput(input == null ? ProcessBuilder.Redirect.INHERIT : ProcessBuilder.Redirect.from(input)).start().waitFor() != 0) {
+			throw new IllegalStateException("mariadb " + pb.command());
 		}
 	}
 
