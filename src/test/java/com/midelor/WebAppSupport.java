@@ -34,6 +34,8 @@ public final class WebAppSupport {
 		try {
 			mariadb(new File("src/main/resources/sql/schema.sql"));
 			mariadb(null, "paysrv", "-e", "replace into hef_glb_param_info values ('pos_batch_max', 'POS', '结算批次最大笔数', '20', null)");
+			// the deposit query runs on its own timer too; the tests run it themselves
+			System.setProperty("qry_trans_period", "600");
 			Server server = new Server(0);
 			WebAppContext app = new WebAppContext("src/main/webapp", "/");
 			app.setParentLoaderPriority(true);
