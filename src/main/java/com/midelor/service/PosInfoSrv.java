@@ -604,6 +604,18 @@ public class PosInfoSrv {
     	return retInfo;
     }
     
+    /**
+     * 支付流水转为交易记录（与交易查询的显示相同）
+     */
+    public PosQryTranRecordResp toRecordResp(PosPayInfo payInfo) throws Exception{
+		PosQryTranRecordResp recordResp = new PosQryTranRecordResp();
+		PropertyUtils.copyProperties(recordResp, payInfo);
+		recordResp.setCreatTime(DateOper.date2String(payInfo.getCrtTime()));
+		recordResp.setStatus(obtTransStatus(payInfo));
+		recordResp.setTransType(obtTransType(payInfo.getTransType()));
+		return recordResp;
+    }
+    
     private String obtTransStatus(PosPayInfo payInfo){
     	String retDe = "失败";
 		if(CodeConstants.PAY_STATUS_I[0].equals(payInfo.getStatus())){
