@@ -104,15 +104,15 @@ public class UpdateService extends Service {
 					pendingIntent = PendingIntent.getActivity(
 							UpdateService.this, 0, intent, 0);
 
-					notification.setLatestEventInfo(UpdateService.this,
-							app_name, "下载成功，点击安装", pendingIntent);
+					notification = new Notification.Builder(UpdateService.this).setSmallIcon(R.drawable.icon_114)
+							.setContentTitle(app_name).setContentText("下载成功，点击安装").setContentIntent(pendingIntent).build();
 					notificationManager.notify(notification_id, notification);
 
 					UpdateService.this.stopSelf();
 					break;
 				case 2:
-					notification.setLatestEventInfo(UpdateService.this,
-							app_name, "下载失败", pendingIntent);
+					notification = new Notification.Builder(UpdateService.this).setSmallIcon(R.drawable.icon_114)
+							.setContentTitle(app_name).setContentText("下载失败").setContentIntent(pendingIntent).build();
 					notificationManager.notify(notification_id, notification);
 					UpdateService.this.stopSelf();
 					break;

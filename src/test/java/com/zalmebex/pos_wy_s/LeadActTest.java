@@ -1,0 +1,48 @@
+package com.zalmebex.pos_wy_s;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.zalmebex.pos_wy_s.ui.LeadAct;
+import com.zalmebex.pos_wy_s.ui.MerListAct;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeadActTest {
+
+	@Test
+	public void countsDownThenOpensTheMerchantList() throws Exception {
+		LeadAct act = Robolectric.buildActivity(LeadAct.class).setup().get();
+		TextView alert = act.findViewById(R.id.alert);
+		Set<String> shown = new LinkedHashSet<String>();
+		Intent next = null;
+		for (int i = 0; i < 60 && next == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			shown.add(alert.getText().toString());
+			next = shadowOf(act).getNextStartedActivity();
+		}
+		assertTrue(shown.toString(), shown.contains("跳过\n2") && shown.contains("跳过\n1"));
+		assertEquals(MerListAct.class.getName(), next.getComponent().getClassName());
+		assertTrue(act.isFinishing());
+	}
+
+	@Test
+	public void tapSkips() {
+		LeadAct act = Robolectric.buildActivity(LeadAct.class).setup().get();
+		act.findViewById(R.id.alert).performClick();
+		assertEquals(MerListAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(act.isFinishing());
+	}
+}
