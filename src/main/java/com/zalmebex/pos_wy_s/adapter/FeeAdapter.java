@@ -259,7 +259,7 @@ public class FeeAdapter extends MyBaseAdapter {
 					public void run() {
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("http://pos.example/service/apptrans", reqMsg, searchBillDetailInfoHandler);
+						net.postHttp(Const.url, reqMsg, searchBillDetailInfoHandler);
 					}
 				}).start();
 			}

@@ -138,7 +138,7 @@ public class CheckUpdateService extends Service {
 					public void run() {
 						Log.v("reqmsg前", reqMsg);
 						try {
-							net.postHttp("http://api.example/wyService/cpay/apptrans", reqMsg, checkVersionHandler);
+							net.postHttp(Const.url, reqMsg, checkVersionHandler);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

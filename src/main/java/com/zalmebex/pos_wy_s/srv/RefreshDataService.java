@@ -144,7 +144,7 @@ public class RefreshDataService extends Service {
 					public void run() {
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("http://api.example/wyService/cpay/apptrans", reqMsg, responseOrdHandler);
+						net.postHttp(Const.url, reqMsg, responseOrdHandler);
 					}
 				}).start();
 			}

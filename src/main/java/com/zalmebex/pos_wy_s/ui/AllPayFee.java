@@ -256,7 +256,7 @@ public class AllPayFee extends BaseActivity{
 					public void run() {
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("http://pay-service.example/wyService/cpay/apptrans", reqMsg,searchBillInfoHandler);
+						net.postHttp(Const.url, reqMsg,searchBillInfoHandler);
 					}
 				}).start();
 			}
@@ -297,7 +297,7 @@ public class AllPayFee extends BaseActivity{
 					public void run() {
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("http://pay-service.example/wyService/cpay/apptrans", reqMsg, searchBillDetailInfoHandler);
+						net.postHttp(Const.url, reqMsg, searchBillDetailInfoHandler);
 					}
 				}).start();
 			}

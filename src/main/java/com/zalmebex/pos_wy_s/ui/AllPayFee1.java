@@ -498,7 +498,7 @@ public class AllPayFee1 extends BaseActivity {
 
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("http://api.paygate.example/wyService/cpay/apptrans", reqMsg, responseOrdHandler);
+						net.postHttp(Const.url, reqMsg, responseOrdHandler);
 					}
 				}).start();
 			}
@@ -546,7 +546,7 @@ public class AllPayFee1 extends BaseActivity {
 
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("http://api.paygate.example/wyService/cpay/apptrans", reqMsg, initBillHandler);
+						net.postHttp(Const.url, reqMsg, initBillHandler);
 					}
 				}).start();
 			}
@@ -589,7 +589,7 @@ public class AllPayFee1 extends BaseActivity {
 						
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("http://api.paygate.example/wyService/cpay/apptrans", reqMsg, searchBillInfoHandler);
+						net.postHttp(Const.url, reqMsg, searchBillInfoHandler);
 					}
 				}).start();
 			}

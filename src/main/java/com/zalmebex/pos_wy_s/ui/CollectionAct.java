@@ -356,7 +356,7 @@ public class CollectionAct extends BaseActivity {
 
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("https://api.example/wyService/cpay/apptrans",reqMsg,
+						net.postHttp(Const.url,reqMsg,
 								searchOrganizationInfoHandler);
 
 					}
@@ -455,7 +455,7 @@ public class CollectionAct extends BaseActivity {
 
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("https://api.example/wyService/cpay/apptrans",reqMsg,
+						net.postHttp(Const.url,reqMsg,
 								searchUserInfoHandler);
 
 					}
@@ -552,7 +552,7 @@ public class CollectionAct extends BaseActivity {
 						
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("https://api.example/wyService/cpay/apptrans",reqMsg,
+						net.postHttp(Const.url,reqMsg,
 								qryContractHandler);  
 						
 					}

@@ -157,7 +157,7 @@ public class ContractAct extends BaseActivity {
 						
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("https://api.example/wyService/cpay/apptrans",reqMsg,
+						net.postHttp(Const.url,reqMsg,
 								qryContractHandler);  
 						
 					}

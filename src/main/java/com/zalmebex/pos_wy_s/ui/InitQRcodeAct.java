@@ -308,7 +308,7 @@ public class InitQRcodeAct extends BaseActivity {
 					public void run() {
 						Log.v("reqmsg前", receiptStr.toString());
 						try {
-							net.postHttp("https://pay.example/wyService/cpay/apptrans", receiptStr,
+							net.postHttp(Const.url, receiptStr,
 									initCodeHandler);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -347,7 +347,7 @@ public class InitQRcodeAct extends BaseActivity {
 					public void run() {
 						Log.v("reqmsg前", receiptStr.toString());
 						try {
-							net.postHttp("https://pay.example/wyService/cpay/apptrans", receiptStr,
+							net.postHttp(Const.url, receiptStr,
 									qryHandler);
 						} catch (Exception e) {
 							e.printStackTrace();

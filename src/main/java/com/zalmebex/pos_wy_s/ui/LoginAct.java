@@ -200,7 +200,7 @@ public class LoginAct extends BaseActivity {
 							public void run() {
 								LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 								requestParams.put("msg", reqMsg);
-								net.postHttp("http://wy.service.example/wyService/cpay/apptrans", reqMsg, userLoginHandler);
+								net.postHttp(Const.url, reqMsg, userLoginHandler);
 							}
 				}).start();
 			}

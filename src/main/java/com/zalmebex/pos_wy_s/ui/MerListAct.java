@@ -144,7 +144,6 @@ public class MerListAct extends BaseActivity {
 			
 			if(spf.getBoolean("isFirstRun", true))
 			{
-				startActivity(new Intent(MerListAct.this,LoginAct.class));
 				spf.edit().putBoolean("isFirstRun", false).commit();
 			}
 			
@@ -190,7 +189,7 @@ public class MerListAct extends BaseActivity {
 					public void run() {
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("http://wy.service.example/wyService/cpay/apptrans", reqMsg, merListHandler);
+						net.postHttp(Const.url, reqMsg, merListHandler);
 					}
 				}).start();
 			}

@@ -70,7 +70,7 @@ public class PayResultAct extends BaseActivity{
 				startActivity(new Intent(this,Main.class));
 			}else
 			{
-				startActivity(new Intent(this,AllPayFee1.class));
+				startActivity(new Intent(this,AllPayFee1.class).putExtras(getIntent()));
 			}
 			finish();
 			break;

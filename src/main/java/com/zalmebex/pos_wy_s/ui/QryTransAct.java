@@ -276,7 +276,7 @@ public class QryTransAct extends BaseActivity{
 					public void run() {
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("http://pos.example/wyService/cpay/apptrans", reqMsg,qryTransListHandler);
+						net.postHttp(Const.url, reqMsg,qryTransListHandler);
 					}
 				}).start();
 			}
@@ -315,7 +315,7 @@ public class QryTransAct extends BaseActivity{
 					public void run() {
 						LinkedHashMap<String, String> requestParams = new LinkedHashMap<String, String>();
 						requestParams.put("msg", reqMsg);
-						net.postHttp("http://pos.example/wyService/cpay/apptrans", reqMsg,qryTransDetailListHandler);
+						net.postHttp(Const.url, reqMsg,qryTransDetailListHandler);
 					}
 				}).start();
 			}

@@ -320,7 +320,7 @@ public class QryTransByNameAct extends BaseActivity {
 
 						requestParams.put("msg", reqMsg);
 
-						net.postHttp("http://api.service.example/wyService/cpay/apptrans",
+						net.postHttp(Const.url,
 										reqMsg, qryTransListHandler);
 					}
 				}).start();
@@ -368,7 +368,7 @@ public class QryTransByNameAct extends BaseActivity {
 						requestParams.put("msg", reqMsg);
 
 						net.postHttp(
-								"http://api.service.example/wyService/cpay/apptrans",
+								Const.url,
 
 								reqMsg, qryTransDetailListHandler);
 					}

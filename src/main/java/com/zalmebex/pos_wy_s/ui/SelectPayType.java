@@ -265,7 +265,7 @@ public class SelectPayType extends BaseActivity {
 						LinkedHashMap params = new LinkedHashMap();
 						params.put("msg", reqMsg);
 						net.postHttp(
-								"http://pay-gateway.example/wyService/cpay/apptrans",
+								Const.url,
 								reqMsg, initBillHandler);
 					}
 				}).start();
@@ -308,7 +308,7 @@ public class SelectPayType extends BaseActivity {
 						LinkedHashMap params = new LinkedHashMap();
 						params.put("msg", reqMsg);
 						net.postHttp(
-								"http://pay-gateway.example/wyService/cpay/apptrans",
+								Const.url,
 								reqMsg, responseOrdHandler);
 					}
 				}).start();

@@ -164,7 +164,7 @@ public class SinglePayFee extends BaseActivity {
 						LinkedHashMap params = new LinkedHashMap();
 						params.put("msg", reqMsg);
 						net.postHttp(
-								"http://pay-gateway.example/wyService/cpay/apptrans",
+								Const.url,
 								reqMsg, searchBillDetailInfoHandler);
 					}
 				}).start();

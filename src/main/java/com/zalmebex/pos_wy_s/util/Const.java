@@ -6,9 +6,10 @@ package com.zalmebex.pos_wy_s.util;
 public class Const {
 
 	/**
-	 * Every request from the app is posted to this endpoint.
+	 * Every request from the app is posted to this endpoint; the system property wy_service_url
+	 * points it elsewhere.
 	 */
-	public static final String url = "https://pay.example/wyService/cpay/apptrans";
+	public static final String url = System.getProperty("wy_service_url", "https://pay.example/wyService/cpay/apptrans");
 
 	/**
 	 * Each array holds the code at [0], which is compared with server values, and the display text
