@@ -34,6 +34,7 @@ public class LeadActTest {
 			next = shadowOf(act).getNextStartedActivity();
 		}
 		assertTrue(shown.toString(), shown.contains("跳过\n2") && shown.contains("跳过\n1"));
+		System.out.println("LeadAct showed " + shown + " and opened " + next.getComponent().getShortClassName());
 		assertEquals(MerListAct.class.getName(), next.getComponent().getClassName());
 		assertTrue(act.isFinishing());
 	}
