@@ -1,6 +1,7 @@
 package com.zalmebex.pos_wy_s.adapter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class ContractAdapter extends MyBaseAdapter {
 		return convertView;
 	}
 	public void jumpAct(ContractItem bean) {
-		Intent intent = new Intent();
+		Intent intent = new Intent(((Activity) ctx).getIntent());
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("contract_item", bean);
 		intent.putExtras(bundle);

@@ -169,7 +169,7 @@ public class FeeAdapter extends MyBaseAdapter {
 		for (int i = 0; i < list.size(); i++) {
 			FeeItem bean = (FeeItem) list.get(i);
 			totleFee = totleFee + Long.parseLong(Util.yuanToFen(bean.getChooseFee()));
-			feeCodes += "," + bean.getFeeCodes();
+			feeCodes += "".equals(bean.getFeeCodes()) ? "" : "," + bean.getFeeCodes();
 		}
 		result[0] = Util.fenToYuan(String.valueOf(totleFee));
 		if (!"".equals(feeCodes)) {

@@ -80,12 +80,12 @@ public class AllPayFee extends BaseActivity{
         adapter = new FeeAdapter(list,this);
         lv_all_fee_content.setAdapter(adapter);
         lv_all_fee_content.setOnItemClickListener(itemListener);
+        UserItem user = (UserItem) getIntent().getSerializableExtra("userItem");
+		merUserId=user.getMerUserId();
         adapter.setMerUserId(merUserId);
         adapter.setMerId(merId);
         adapter.setmItemCheckedChangeListener(mItemCheckedChangeListener);
         
-        UserItem user = (UserItem) getIntent().getSerializableExtra("userItem");
-		merUserId=user.getMerUserId();
         getFeeDetail();
 	}
 	

@@ -2,8 +2,10 @@ package com.zalmebex.pos_wy_s.ui;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.zalmebex.pos_wy_s.bean.User;
+import com.zalmebex.pos_wy_s.srv.RefreshDataService;
 
 public class GlobalApplication extends Application {
 	
@@ -13,6 +15,7 @@ public class GlobalApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate() ;
+		startService(new Intent(this, RefreshDataService.class));
 	}
 
 

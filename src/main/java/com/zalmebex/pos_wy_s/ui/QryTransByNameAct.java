@@ -114,6 +114,7 @@ public class QryTransByNameAct extends BaseActivity {
 						getResources().getString(R.string.user_name_hint));
 				return;
 			}
+			curTransPage = 1;
 			adapter.clear();
 			qryTransList();
 			break;
