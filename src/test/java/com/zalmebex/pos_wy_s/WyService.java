@@ -16,8 +16,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.TreeMap;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
 import wyservice.WyServiceStub;
 
@@ -35,11 +36,11 @@ final class WyService {
 		System.getProperties().put("wy_service_stub", WyServiceStub.start(new URL(Const.url).getPort(), "stubs/wy-service-data.json"));
 	}
 
-	/** Runs the main looper until the condition holds (requests answer on their own threads). */
-	static void await(BooleanSupplier condition) throws Exception {
+	/** Runs the main looper, its clock too, until the condition holds (requests answer on their own threads). */
+	static void await(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			if (condition.call()) {
 				return;
 			}
 			Thread.sleep(50);
@@ -60,8 +61,10 @@ final class WyService {
 		return JSON.parseObject(http(Const.url, body));
 	}
 
-	static String http(String url, String body) throws Exception {
-		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+	/** A GET or POST to the stand-in itself, such as the payer's wallet request. */
+	static String http(String path, String body) throws Exception {
+		URL url = new URL(new URL(Const.url), path);
+		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		if (body != null) {
 			conn.setDoOutput(true);
 			try (OutputStream out = conn.getOutputStream()) {
