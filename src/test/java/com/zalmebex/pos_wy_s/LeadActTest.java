@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.zalmebex.pos_wy_s.bean.MerListItem;
 
 import com.zalmebex.pos_wy_s.ui.LeadAct;
 import com.zalmebex.pos_wy_s.ui.MerListAct;
@@ -23,6 +26,7 @@ public class LeadActTest {
 
 	@Test
 	public void countsDownThenOpensTheMerchantList() throws Exception {
+		WyService.restart();
 		LeadAct act = Robolectric.buildActivity(LeadAct.class).setup().get();
 		TextView alert = act.findViewById(R.id.alert);
 		Set<String> shown = new LinkedHashSet<String>();
@@ -34,9 +38,15 @@ public class LeadActTest {
 			next = shadowOf(act).getNextStartedActivity();
 		}
 		assertTrue(shown.toString(), shown.contains("跳过\n2") && shown.contains("跳过\n1"));
-		System.out.println("LeadAct showed " + shown + " and opened " + next.getComponent().getShortClassName());
 		assertEquals(MerListAct.class.getName(), next.getComponent().getClassName());
 		assertTrue(act.isFinishing());
+		ListView merchants = Robolectric.buildActivity(MerListAct.class, next).setup().get().findViewById(R.id.lv_mer);
+		WyService.await(() -> merchants.getAdapter().getCount() > 0);
+		StringBuilder names = new StringBuilder();
+		for (int i = 0; i < merchants.getAdapter().getCount(); i++) {
+			names.append(' ').append(((MerListItem) merchants.getAdapter().getItem(i)).getMerName());
+		}
+		System.out.println("LeadAct showed " + shown + ", then MerListAct listed" + names);
 	}
 
 	@Test
