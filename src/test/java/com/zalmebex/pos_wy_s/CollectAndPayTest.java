@@ -150,7 +150,7 @@ public class CollectAndPayTest {
 		await(() -> shadowOf(act).peekNextStartedActivity() != null);
 		Intent result = shadowOf(act).getNextStartedActivity();
 		assertEquals("S", result.getStringExtra("pay_rlt"));
-		try (Cursor c = DBManager.getManager(act).getWriter().rawQuery("select ordId, payAmt from wy_ord_log", null)) {
+		try (Cursor c = DBManager.getManager(act).getWriter().rawQuery("select ordId, payAmt from wy_ord_log order by _id desc", null)) {
 			assertTrue(c.moveToFirst());
 			assertTrue(c.getString(0).startsWith("ORD"));
 			assertEquals("25000", c.getString(1));

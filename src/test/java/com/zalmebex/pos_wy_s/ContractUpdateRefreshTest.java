@@ -120,6 +120,7 @@ public class ContractUpdateRefreshTest {
 		row.put("sendCnt", "0");
 		row.put("crtTime", String.valueOf(System.currentTimeMillis() - 60000));
 		DBManager db = DBManager.getManager(RuntimeEnvironment.getApplication());
+		db.delete("wy_ord_log", null, null);
 		db.add("wy_ord_log", row);
 
 		Robolectric.buildService(RefreshDataService.class).create().startCommand(0, 1);
