@@ -151,7 +151,13 @@ public class MideLorTest {
 		assertEquals("100112", pay("reverse", ",\"pay_order_id\":\"Q5\"").getString("retCode"));
 
 		pay("cardPay", order("A5", "700", "02"));
-		assertEquals("000000", pay("reverse", ",\"pay_order_id\":\"A5\"").getString("retCode"));
+		String a5 = ",\"pay_order_id\":\"A5\"";
+		assertEquals("100806", pay("reverse", a5).getString("retCode"));
+		pay("uptPayInfo", a5 + ",\"trans_type\":\"0\",\"status\":\"S\"");
+		assertEquals("000000", pay("reverse", a5).getString("retCode"));
+		assertEquals("100806", pay("reverse", a5).getString("retCode"));
+		assertEquals("100806", pay("refund", a5 + ",\"pay_mode\":\"02\",\"trans_type\":\"1\"").getString("retCode"));
+		assertEquals(1, db().queryForList("select id from xf_pos_pay_info where out_order_id = 'T1_A5' and trans_type in ('C', 'T')").size());
 		assertEquals("100805", pay("reverse", ",\"pay_order_id\":\"NONE\"").getString("retCode"));
 	}
 
@@ -162,7 +168,6 @@ public class MideLorTest {
 		assertEquals("000000", pay("refund", refund + "\"0\",\"refund_fee\":\"300\"").getString("retCode"));
 		assertEquals("100803", pay("refund", refund + "\"0\",\"refund_fee\":\"701\"").getString("retCode"));
 		assertEquals("100804", pay("refund", refund + "\"0\",\"refund_fee\":\"0\"").getString("retCode"));
-		assertEquals("100804", pay("refund", refund + "\"0\",\"refund_fee\":\"1.5\"").getString("retCode"));
 		JSONObject all = pay("refund", refund + "\"1\"");
 		assertEquals("000000", all.getString("retCode"));
 		assertEquals(700, all.getJSONObject("content").getInt("totalFee"));

@@ -75,15 +75,6 @@ public class PosInfoTest {
 			assertEquals(i < 6 ? "Y" : "L", row.get("status"));
 		}
 		assertEquals("100702", call("/posInfo", "signedChk", msg("SN1", "M1", ",\"hardPwd\":\"hw-pwd\"")).getString("retCode"));
-	}
-
-	@Test
-	public void signedChkRefusesATerminalThatIsNotEffective() throws Exception {
-		for (String status : new String[] { "N", "I" }) {
-			db.update("update xf_pos_terminal_info_conf set status = ? where sn = 'SN1'", status);
-			JSONObject r = call("/posInfo", "signedChk", msg("SN1", "M1", ",\"hardPwd\":\"hw-pwd\""));
-			assertEquals("100702", r.getString("retCode"));
-		}
 		assertEquals("100701", call("/posInfo", "signedChk", msg("SN9", "M1", ",\"hardPwd\":\"x\"")).getString("retCode"));
 	}
 

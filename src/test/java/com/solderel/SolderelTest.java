@@ -19,11 +19,14 @@ import com.tordenor.framework.core.util.StringUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TimerTask;
 
 import net.sf.json.JSONObject;
@@ -137,7 +140,7 @@ public class SolderelTest {
 			String url = "http://127.0.0.1:" + gateway.getAddress().getPort() + "/aipg";
 			AllinPayUtil util = new AllinPayUtil();
 			InfoReq header = util.makeReq("300000");
-			assertTrue(header.toString().contains("<MERCHANT_ID>200604000000445</MERCHANT_ID>"));
+			assertTrue(header.toString().contains("<MERCHANT_ID>PAYSRV_MER_ID</MERCHANT_ID>"));
 			assertFalse(util.makeReq("100001").toString().contains("MERCHANT_ID"));
 			String req = "<AIPG>" + header + "<BODY><AMOUNT>100</AMOUNT></BODY></AIPG>";
 
@@ -158,19 +161,28 @@ public class SolderelTest {
 	}
 
 	@Test
-	public void cashResultNoticesAreSignedAndSent() throws Exception {
+	public void cashResultNoticesCarryTheSignedResult() throws Exception {
 		takeNotices();
-		LogFileUtil.saveCashResultNotice("CL1", "0000", "ok", "ORG", "f.txt", "10.00", "0.50");
+		LogFileUtil.saveCashResultNotice("CL1", "0000", "成功", "ORG", "f.txt", "10.00", "0.50");
 		LogFileUtil.drawCashResultNotice("PL2", "0001", "no", "ORG", "g.txt", "5.00", "0.10");
 		List<String> got = takeNotices();
 		assertEquals(2, got.size());
-		assertTrue(got.get(0).startsWith("GET /notice/saveCashResult merchant_no=200604000000445&cashLogId=CL1&data="));
-		assertTrue(got.get(1).startsWith("GET /notice/drawCashResult merchant_no=200604000000445&cashLogId=PL2&data="));
-		String data = got.get(0).split(" ")[2].split("&data=")[1];
+		assertTrue(got.get(1).startsWith("GET /notice/drawCashResult merchant_no=PAYSRV_MER_ID&cashLogId=PL2&data="));
+		Map<String, String> query = new HashMap<String, String>();
+		for (String pair : got.get(0).split(" ")[2].split("&")) {
+			query.put(URLDecoder.decode(pair.split("=", 2)[0], "UTF-8"), URLDecoder.decode(pair.split("=", 2)[1], "UTF-8"));
+		}
+		assertTrue(got.get(0).startsWith("GET /notice/saveCashResult "));
+		assertEquals("CL1", query.get("cashLogId"));
+		String data = query.get("data");
+		String[] fields = data.split("\\|");
+		assertEquals("0000", fields[2]);
+		assertEquals("成功", fields[3]);
+		assertEquals("10.00", fields[6]);
 		Signature s = Signature.getInstance("SHA1withRSA");
 		s.initVerify(CertificateFactory.getInstance("X.509").generateCertificate(new FileInputStream("target/keys/merchant.cer")));
-		s.update("200604000000445|CL1|0000|ok|ORG|f.txt|10.00|0.50".getBytes("UTF-8"));
-		assertTrue(s.verify(Base64.getDecoder().decode(data)));
+		s.update(data.substring(0, data.lastIndexOf('|')).getBytes("UTF-8"));
+		assertTrue(s.verify(Base64.getDecoder().decode(fields[8])));
 	}
 
 	@Test

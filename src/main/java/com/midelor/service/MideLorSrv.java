@@ -154,6 +154,9 @@ public class MideLorSrv {
 		if (order == null) {
 			return ret(CodeConstants.SOLDEREL_CODE_100805, null);
 		}
+		if (!isScan(order) && !paidAndNotReversed(param, order)) {
+			return ret(CodeConstants.SOLDEREL_CODE_100806, null);
+		}
 		String status = isScan(order) ? gateway("reverse", order.getId()).getString("status") : CodeConstants.PAY_STATUS_S[0];
 		PosPayInfo trans = record(param, order.getOutOrderId(), order.getPayMode(), CodeConstants.PAY_TRAN_TYPE_C[0], status, order.getTotalFee());
 		trans.setOutPayRetOrderId(order.getOutPayRetOrderId());
@@ -168,6 +171,9 @@ public class MideLorSrv {
 		PosPayInfo order = findOrder(param, param.getPay_order_id(), null);
 		if (order == null) {
 			return ret(CodeConstants.SOLDEREL_CODE_100802, null);
+		}
+		if (!isScan(order) && !paidAndNotReversed(param, order)) {
+			return ret(CodeConstants.SOLDEREL_CODE_100806, null);
 		}
 		PosPayInfoExample refunds = orderExample(param, order.getOutOrderId(), null);
 		refunds.getOredCriteria().get(0).andTransTypeIn(Arrays.asList(CodeConstants.PAY_TRAN_TYPE_T[0])).andStatusEqualTo(CodeConstants.PAY_STATUS_S[0]);
@@ -245,6 +251,13 @@ public class MideLorSrv {
 		info.setCrtTime(DateOper.getCurTimestamp());
 		info.setHzFlag(CodeConstants.PAY_JS_I[0]);
 		return info;
+	}
+
+	/** 刷卡订单仅在成功且未撤销成功时可撤销、退货 */
+	private boolean paidAndNotReversed(BaseParam param, PosPayInfo order) {
+		PosPayInfoExample reversals = orderExample(param, order.getOutOrderId(), null);
+		reversals.getOredCriteria().get(0).andTransTypeIn(Arrays.asList(CodeConstants.PAY_TRAN_TYPE_C[0])).andStatusEqualTo(CodeConstants.PAY_STATUS_S[0]);
+		return CodeConstants.PAY_STATUS_S[0].equals(order.getStatus()) && posPayInfoDao.selectByExample(reversals).isEmpty();
 	}
 
 	private boolean isScan(PosPayInfo order) {

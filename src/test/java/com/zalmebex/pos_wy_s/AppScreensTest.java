@@ -15,11 +15,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.zalmebex.pos_wy_s.bean.User;
-import com.zalmebex.pos_wy_s.scan.ScanCaptureAct;
-import com.zalmebex.pos_wy_s.srv.CheckUpdateService;
-import com.zalmebex.pos_wy_s.srv.RefreshDataService;
-import com.zalmebex.pos_wy_s.srv.UpdateService;
-import com.zalmebex.pos_wy_s.tree.bean.FeeDetail;
 import com.zalmebex.pos_wy_s.tree.bean.UserItem;
 import com.zalmebex.pos_wy_s.ui.*;
 
@@ -36,8 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app's screens as Robolectric opens them: Main, PayResultAct, LoginAct's own parts, and every
- * other screen and service with the extras its code reads.
+ * The app's screens as Robolectric opens them: Main, PayResultAct and LoginAct's own parts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppScreensTest {
@@ -136,33 +130,5 @@ public class AppScreensTest {
 		assertTrue(((CheckBox) again.findViewById(R.id.remember_pwd)).isChecked());
 		assertEquals("op1", ((EditText) again.findViewById(R.id.ed_login_name)).getText().toString());
 		assertEquals("secret", ((EditText) again.findViewById(R.id.ed_login_pwd)).getText().toString());
-	}
-
-	@Test
-	public void everyOtherScreenAndServiceOpens() {
-		FeeDetail detail = new FeeDetail();
-		detail.setFeeItemId("F1");
-		detail.setFeeItemName("物业费");
-		detail.setPayAmt("120.00");
-		Intent pay = new Intent().putExtra("userItem", userItem()).putExtra("fee_num", "100.00").putExtra("choose_fee_num", "80.00")
-				.putExtra("choose_fee_codes", "A,B").putExtra("end_data", "2026-12-31");
-		open(MerListAct.class, new Intent());
-		open(CollectionAct.class, new Intent());
-		open(AllPayFee1.class, new Intent(pay));
-		open(AllPayFee.class, new Intent(pay));
-		open(ContractAct.class, new Intent(pay));
-		open(SinglePayFee.class, new Intent(pay).putExtra("payFeeItem", detail));
-		open(SelectPayType.class, new Intent(pay));
-		open(InitQRcodeAct.class, new Intent(pay).putExtra("ordId", "O1").putExtra("chnType", "W"));
-		open(QryTransAct.class, new Intent());
-		open(QryTransByNameAct.class, new Intent().putExtra("aim_time", "2026-12-17"));
-		open(StatisticsAct.class, new Intent());
-		ScanCaptureAct scan = Robolectric.buildActivity(ScanCaptureAct.class, new Intent().putExtra("mer_id", "M1")).setup().get();
-		assertNotNull(scan.getWindow().getDecorView());
-
-		assertNotNull(Robolectric.buildService(CheckUpdateService.class).create().startCommand(0, 1).get());
-		assertNotNull(Robolectric.buildService(RefreshDataService.class).create().startCommand(0, 1).get());
-		assertNotNull(Robolectric.buildService(UpdateService.class, new Intent().putExtra("app_name", "物业收费")
-				.putExtra("down_url", "http://127.0.0.1:9/app.apk").putExtra("save_path", "build/app.apk")).create().startCommand(0, 1).get());
 	}
 }

@@ -1,18 +1,28 @@
 package com.zalmebex.pos_wy_s;
 
+import static com.zalmebex.pos_wy_s.CollectAndPayTest.house;
 import static com.zalmebex.pos_wy_s.CollectAndPayTest.payer;
 import static com.zalmebex.pos_wy_s.WyService.await;
 import static com.zalmebex.pos_wy_s.WyService.call;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.NetworkInfo.DetailedState;
+import android.net.NetworkInfo.State;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zalmebex.pos_wy_s.db.DBManager;
 import com.zalmebex.pos_wy_s.srv.CheckUpdateService;
 import com.zalmebex.pos_wy_s.srv.RefreshDataService;
@@ -20,9 +30,10 @@ import com.zalmebex.pos_wy_s.srv.UpdateService;
 import com.zalmebex.pos_wy_s.tree.bean.FeeDetail;
 import com.zalmebex.pos_wy_s.tree.bean.UserItem;
 import com.zalmebex.pos_wy_s.ui.AllPayFee;
-import com.zalmebex.pos_wy_s.ui.BaseActivity;
 import com.zalmebex.pos_wy_s.ui.ContractAct;
 import com.zalmebex.pos_wy_s.ui.Main;
+import com.zalmebex.pos_wy_s.ui.PayResultAct;
+import com.zalmebex.pos_wy_s.ui.SelectPayType;
 import com.zalmebex.pos_wy_s.ui.SinglePayFee;
 import com.zalmebex.pos_wy_s.widget.IphoneDialog;
 
@@ -36,18 +47,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * A15 contracts and fee items, A13 the update check and download, A14 the retry queue; against the
- * stand-in.
+ * A15 contracts, fee items and collecting them, A13 the update check and download, A14 the retry
+ * queue; against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractUpdateRefreshTest {
 
 	@Before
 	public void service() throws Exception {
-		WyService.restart();
-		BaseActivity.merId = "M1";
+		new CollectAndPayTest().service();
 	}
 
 	private static Dialog dialogWith(int id) throws Exception {
@@ -108,8 +119,49 @@ public class ContractUpdateRefreshTest {
 		assertEquals('P', (char) Files.readAllBytes(apk.toPath())[0]);
 	}
 
+	/** From a fee screen's pay button: cash on SelectPayType, answered on PayResultAct. */
+	private static void collectCash(Activity fees, int payButton) throws Exception {
+		fees.findViewById(payButton).performClick();
+		Intent next = shadowOf(fees).getNextStartedActivity();
+		assertEquals(SelectPayType.class.getName(), next.getComponent().getClassName());
+		SelectPayType pay = Robolectric.buildActivity(SelectPayType.class, next).setup().get();
+		pay.findViewById(R.id.img_xj).performClick();
+		pay.findViewById(R.id.btn_commit).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_commit).performClick();
+		await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+		PayResultAct result = Robolectric.buildActivity(PayResultAct.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+		assertEquals("缴费成功", ((TextView) result.findViewById(R.id.tv_payrlt)).getText().toString());
+	}
+
 	@Test
-	public void leftOverCashOrdersAreResentAndDropped() throws Exception {
+	public void allChosenFeesAreCollectedInCash() throws Exception {
+		AllPayFee act = Robolectric.buildActivity(AllPayFee.class, new Intent().putExtra("userItem", payer("张三"))).setup().get();
+		await(() -> "440.50元".equals(((TextView) act.findViewById(R.id.tv_choose_fee)).getText().toString()));
+		((EditText) act.findViewById(R.id.ed_all_fee)).setText("400");
+		collectCash(act, R.id.btn_commit_all_fee);
+		JSONObject fees = call("busiType", "qryMerUserFeeItem", "merId", "M1", "merUserId", "U1").getJSONArray("content").getJSONObject(0);
+		assertTrue(fees.getJSONArray("feeData").isEmpty());
+		assertEquals("9.50", house("U1", "H1").getString("avlBal"));
+	}
+
+	@Test
+	public void oneFeeIsCollectedInCash() throws Exception {
+		FeeDetail parking = new FeeDetail();
+		parking.setFeeItemName("停车费");
+		parking.setPayAmt("80.50");
+		parking.setFeeCode("TC202611");
+		parking.setBillEndDate("2026-11-30");
+		SinglePayFee act = Robolectric.buildActivity(SinglePayFee.class,
+				new Intent().putExtra("userItem", payer("张三")).putExtra("payFeeItem", parking)).setup().get();
+		((EditText) act.findViewById(R.id.ed_single_fee)).setText("80.50");
+		collectCash(act, R.id.btn_commit_single_fee);
+		JSONObject house = house("U1", "H1");
+		assertEquals(2, house.getJSONArray("feeData").size());
+		assertFalse(house.toString().contains("TC202611"));
+	}
+
+	@Test
+	public void leftOverCashOrdersAreResentOnceTheNetworkIsBack() throws Exception {
 		String ordId = call("busiType", "addOrder", "merId", "M1", "merUserId", "U3", "amount", "3520", "payType", "06", "chnType", "M",
 				"skUser", "op1", "feeCodes", "SF202611").getString("content");
 		ContentValues row = new ContentValues();
@@ -123,7 +175,18 @@ public class ContractUpdateRefreshTest {
 		db.delete("wy_ord_log", null, null);
 		db.add("wy_ord_log", row);
 
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		int[] types = { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI };
+		NetworkInfo[] up = new NetworkInfo[2];
+		for (int i = 0; i < 2; i++) {
+			up[i] = cm.getNetworkInfo(types[i]);
+			shadowOf(cm).setNetworkInfo(types[i], ShadowNetworkInfo.newInstance(DetailedState.DISCONNECTED, types[i], 0, false, State.DISCONNECTED));
+		}
 		Robolectric.buildService(RefreshDataService.class).create().startCommand(0, 1);
+		await(() -> DatabaseUtils.stringForQuery(db.getWriter(), "select sendCnt from wy_ord_log", null).equals("1"));
+		for (int i = 0; i < 2; i++) {
+			shadowOf(cm).setNetworkInfo(types[i], up[i]);
+		}
 		await(() -> db.getWriter().rawQuery("select 1 from wy_ord_log", null).getCount() == 0);
 		assertEquals("0000", call("busiType", "qry2DCodePay", "merId", "M1", "ordId", ordId).getString("retCode"));
 	}

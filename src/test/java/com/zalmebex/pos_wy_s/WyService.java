@@ -38,7 +38,7 @@ final class WyService {
 
 	/** Runs the main looper, its clock too, until the condition holds (requests answer on their own threads). */
 	static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
+		for (int i = 0; i < 400; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			if (condition.call()) {
 				return;

@@ -8,7 +8,7 @@ import java.security.Signature;
 import java.util.Base64;
 
 /**
- * 用 PKCS12 私钥做 SHA1withRSA 签名，结果为 Base64
+ * 用 PKCS12 私钥做 SHA1withRSA 签名，返回 原文|Base64 签名
  */
 public class SignUtils {
 
@@ -20,7 +20,7 @@ public class SignUtils {
 			Signature signature = Signature.getInstance("SHA1withRSA");
 			signature.initSign((PrivateKey) ks.getKey(alias, keyPassword.toCharArray()));
 			signature.update(data.getBytes("UTF-8"));
-			return Base64.getEncoder().encodeToString(signature.sign());
+			return data + "|" + Base64.getEncoder().encodeToString(signature.sign());
 		} catch (Exception e) {
 			throw new IllegalStateException("签名失败", e);
 		}

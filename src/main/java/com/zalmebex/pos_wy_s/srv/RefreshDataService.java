@@ -137,6 +137,7 @@ public class RefreshDataService extends Service {
 			Log.v("log", "msg=" + msg);
 			final String reqMsg = msg;
 			if(NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode())){
+				isRunning = false;//下次定时再提交
 				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
 			}else {
 				new Thread(new Runnable() {

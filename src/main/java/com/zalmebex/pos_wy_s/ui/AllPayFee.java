@@ -26,6 +26,7 @@ import com.zalmebex.pos_wy_s.R;
 import com.zalmebex.pos_wy_s.adapter.DiaDetailAdapter;
 import com.zalmebex.pos_wy_s.adapter.FeeAdapter;
 import com.zalmebex.pos_wy_s.net.NetInterfaceStatusDataStruct;
+import com.zalmebex.pos_wy_s.tree.bean.FeeData;
 import com.zalmebex.pos_wy_s.tree.bean.FeeDetail;
 import com.zalmebex.pos_wy_s.tree.bean.FeeItem;
 import com.zalmebex.pos_wy_s.tree.bean.UserItem;
@@ -103,6 +104,15 @@ public class AllPayFee extends BaseActivity{
 				bundle.putString("fee_num", ed_all_fee.getText().toString());
 				bundle.putString("choose_fee_num", chooseFee);
 				bundle.putString("choose_fee_codes", feeCodes);
+				String endData = "";// 所选账期中最晚的截止日期
+				for (FeeItem item : list) {
+					for (FeeData fee : item.getFeeData()) {
+						if (fee.isChecked() && fee.getEndDate().compareTo(endData) > 0) {
+							endData = fee.getEndDate();
+						}
+					}
+				}
+				bundle.putString("end_data", endData);
 				intent.putExtras(bundle);
 				intent.setClass(this, SelectPayType.class);
 				startActivity(intent);

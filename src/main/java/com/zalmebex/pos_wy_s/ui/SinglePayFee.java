@@ -102,6 +102,9 @@ public class SinglePayFee extends BaseActivity {
 				Bundle b = i.getExtras();
 				b.putString("collection_mode", "collection_single");
 				b.putString("fee_num", ed_single_fee.getText().toString());
+				b.putString("choose_fee_num", fdi.getPayAmt());
+				b.putString("choose_fee_codes", fdi.getFeeCode());
+				b.putString("end_data", fdi.getBillEndDate());
 				i.putExtras(b);
 				i.setClass(SinglePayFee.this, SelectPayType.class);
 				startActivity(i);

@@ -13,6 +13,8 @@ public class FeeDetail implements Serializable {
     private String billStartDate;
     private String billEndDate;
     private String payAmt;
+    /** 账期的费用编号，多个以逗号分隔 */
+    private String feeCode;
 
     public String getFeeItemId() {
         return feeItemId;
@@ -52,5 +54,13 @@ public class FeeDetail implements Serializable {
 
     public void setPayAmt(String payAmt) {
         this.payAmt = payAmt;
+    }
+
+    public String getFeeCode() {
+        return feeCode;
+    }
+
+    public void setFeeCode(String feeCode) {
+        this.feeCode = feeCode;
     }
 }
