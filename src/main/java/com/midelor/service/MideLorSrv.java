@@ -175,10 +175,8 @@ public class MideLorSrv {
 		if (!isScan(order) && !paidAndNotReversed(param, order)) {
 			return ret(CodeConstants.SOLDEREL_CODE_100806, null);
 		}
-		PosPayInfoExample refunds = orderExample(param, order.getOutOrderId(), null);
-		refunds.getOredCriteria().get(0).andTransTypeIn(Arrays.asList(CodeConstants.PAY_TRAN_TYPE_T[0])).andStatusEqualTo(CodeConstants.PAY_STATUS_S[0]);
 		long left = order.getTotalFee();
-		for (PosPayInfo refund : posPayInfoDao.selectByExample(refunds)) {
+		for (PosPayInfo refund : succeeded(param, order, CodeConstants.PAY_TRAN_TYPE_T[0])) {
 			left -= refund.getTotalFee();
 		}
 		long fee = left;
@@ -253,11 +251,16 @@ public class MideLorSrv {
 		return info;
 	}
 
+	/** 订单下某一交易类型的成功交易 */
+	private List<PosPayInfo> succeeded(BaseParam param, PosPayInfo order, String transType) {
+		PosPayInfoExample example = orderExample(param, order.getOutOrderId(), null);
+		example.getOredCriteria().get(0).andTransTypeIn(Arrays.asList(transType)).andStatusEqualTo(CodeConstants.PAY_STATUS_S[0]);
+		return posPayInfoDao.selectByExample(example);
+	}
+
 	/** 刷卡订单仅在成功且未撤销成功时可撤销、退货 */
 	private boolean paidAndNotReversed(BaseParam param, PosPayInfo order) {
-		PosPayInfoExample reversals = orderExample(param, order.getOutOrderId(), null);
-		reversals.getOredCriteria().get(0).andTransTypeIn(Arrays.asList(CodeConstants.PAY_TRAN_TYPE_C[0])).andStatusEqualTo(CodeConstants.PAY_STATUS_S[0]);
-		return CodeConstants.PAY_STATUS_S[0].equals(order.getStatus()) && posPayInfoDao.selectByExample(reversals).isEmpty();
+		return CodeConstants.PAY_STATUS_S[0].equals(order.getStatus()) && succeeded(param, order, CodeConstants.PAY_TRAN_TYPE_C[0]).isEmpty();
 	}
 
 	private boolean isScan(PosPayInfo order) {

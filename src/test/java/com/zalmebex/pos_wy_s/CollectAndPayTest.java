@@ -68,7 +68,7 @@ public class CollectAndPayTest {
 				.getJSONObject("content");
 	}
 
-	private static <T extends Activity> T started(Activity from, Class<T> cls) {
+	static <T extends Activity> T started(Activity from, Class<T> cls) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(cls.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(cls, next).setup().get();
@@ -141,15 +141,19 @@ public class CollectAndPayTest {
 				.putExtra("choose_fee_codes", "WY202610,TC202611").putExtra("end_data", TODAY);
 	}
 
-	@Test
-	public void cashPaymentIsLoggedAndSettled() throws Exception {
-		SelectPayType act = Robolectric.buildActivity(SelectPayType.class, payType()).setup().get();
+	/** Cash on SelectPayType, handed over in its dialog; the result screen's intent. */
+	static Intent payInCash(SelectPayType act) throws Exception {
 		act.findViewById(R.id.img_xj).performClick();
 		act.findViewById(R.id.btn_commit).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_commit).performClick();
 		await(() -> shadowOf(act).peekNextStartedActivity() != null);
-		Intent result = shadowOf(act).getNextStartedActivity();
-		assertEquals("S", result.getStringExtra("pay_rlt"));
+		return shadowOf(act).getNextStartedActivity();
+	}
+
+	@Test
+	public void cashPaymentIsLoggedAndSettled() throws Exception {
+		SelectPayType act = Robolectric.buildActivity(SelectPayType.class, payType()).setup().get();
+		assertEquals("S", payInCash(act).getStringExtra("pay_rlt"));
 		try (Cursor c = DBManager.getManager(act).getWriter().rawQuery("select ordId, payAmt from wy_ord_log order by _id desc", null)) {
 			assertTrue(c.moveToFirst());
 			assertTrue(c.getString(0).startsWith("ORD"));

@@ -1,7 +1,9 @@
 package com.zalmebex.pos_wy_s;
 
 import static com.zalmebex.pos_wy_s.CollectAndPayTest.house;
+import static com.zalmebex.pos_wy_s.CollectAndPayTest.payInCash;
 import static com.zalmebex.pos_wy_s.CollectAndPayTest.payer;
+import static com.zalmebex.pos_wy_s.CollectAndPayTest.started;
 import static com.zalmebex.pos_wy_s.WyService.await;
 import static com.zalmebex.pos_wy_s.WyService.call;
 import static org.junit.Assert.*;
@@ -122,14 +124,7 @@ public class ContractUpdateRefreshTest {
 	/** From a fee screen's pay button: cash on SelectPayType, answered on PayResultAct. */
 	private static void collectCash(Activity fees, int payButton) throws Exception {
 		fees.findViewById(payButton).performClick();
-		Intent next = shadowOf(fees).getNextStartedActivity();
-		assertEquals(SelectPayType.class.getName(), next.getComponent().getClassName());
-		SelectPayType pay = Robolectric.buildActivity(SelectPayType.class, next).setup().get();
-		pay.findViewById(R.id.img_xj).performClick();
-		pay.findViewById(R.id.btn_commit).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_commit).performClick();
-		await(() -> shadowOf(pay).peekNextStartedActivity() != null);
-		PayResultAct result = Robolectric.buildActivity(PayResultAct.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+		PayResultAct result = Robolectric.buildActivity(PayResultAct.class, payInCash(started(fees, SelectPayType.class))).setup().get();
 		assertEquals("缴费成功", ((TextView) result.findViewById(R.id.tv_payrlt)).getText().toString());
 	}
 
