@@ -192,8 +192,8 @@ public class WyServiceStub {
 				if (p.getString("merUserId").equals(req.get("merUserId")) || p.getString("contractId").equals(req.get("contractId"))) {
 					for (JSONObject f : unpaidFees(p, null)) {
 						if (f.getString("feeItemId").equals(req.get("feeItemId"))) {
-							list.add(obj("feeItemId", f.getString("feeItemId"), "feeItemName", f.getString("feeItemName"), "payAmt",
-									f.getString("payAmt"), "billStartDate", f.getString("billStartDate"), "billEndDate", f.getString("billEndDate")));
+							list.add(obj("feeItemId", f.getString("feeItemId"), "feeCode", f.getString("feeCode"), "feeItemName", f.getString("feeItemName"),
+									"payAmt", f.getString("payAmt"), "billStartDate", f.getString("billStartDate"), "billEndDate", f.getString("billEndDate")));
 						}
 					}
 				}

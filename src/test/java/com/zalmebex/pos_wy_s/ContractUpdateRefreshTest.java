@@ -141,11 +141,12 @@ public class ContractUpdateRefreshTest {
 
 	@Test
 	public void oneFeeIsCollectedInCash() throws Exception {
-		FeeDetail parking = new FeeDetail();
-		parking.setFeeItemName("停车费");
-		parking.setPayAmt("80.50");
-		parking.setFeeCode("TC202611");
-		parking.setBillEndDate("2026-11-30");
+		AllPayFee all = Robolectric.buildActivity(AllPayFee.class, new Intent().putExtra("userItem", payer("张三"))).setup().get();
+		ListView lv = all.findViewById(R.id.lv_all_fee_content);
+		await(() -> lv.getAdapter().getCount() == 1);
+		((ListView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.lv_listview)).performItemClick(null, 2, 2);
+		FeeDetail parking = (FeeDetail) ((ListView) dialogWith(R.id.lv_detail_dia).findViewById(R.id.lv_detail_dia)).getAdapter().getItem(0);
+		assertEquals("停车费", parking.getFeeItemName());
 		SinglePayFee act = Robolectric.buildActivity(SinglePayFee.class,
 				new Intent().putExtra("userItem", payer("张三")).putExtra("payFeeItem", parking)).setup().get();
 		((EditText) act.findViewById(R.id.ed_single_fee)).setText("80.50");
