@@ -41,7 +41,7 @@ public class TransHandleTask extends TimerTask {
 				this.paymentSrv.saveTransHandle(o);
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			log.error("待处理交易查询失败", e);
 		}
 	}
 

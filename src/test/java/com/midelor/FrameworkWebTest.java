@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 
 import com.solderel.trans.model.GlbParamInfo;
 import com.tordenor.framework.core.cache.DataCacheManager;
+import com.tordenor.framework.core.filter.CsrfWhiteFilter;
 import com.tordenor.framework.core.filter.IpAttackFilter;
 import com.tordenor.framework.core.log.LogFileUtil;
 import com.tordenor.framework.core.spring.SpringInfo;
@@ -18,6 +19,7 @@ import java.nio.file.Files;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 
+import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.log4j.Logger;
@@ -39,6 +41,15 @@ public class FrameworkWebTest {
 		assertTrue(post("/posInfo", null, null, "busi_type", "termInfo", "msg", TERM_INFO).startsWith("200 "));
 		assertTrue(post("/posInfo", "Referer", "http://localhost:8080/pay.html", "busi_type", "termInfo", "msg", TERM_INFO).startsWith("200 "));
 		assertTrue(post("/posInfo", "Referer", "http://evil.example/pay.html", "busi_type", "termInfo", "msg", TERM_INFO).startsWith("302 "));
+		try {
+			HttpServletRequest req = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { HttpServletRequest.class }, (p, m, a) -> null);
+			new CsrfWhiteFilter().doFilter(req, null, (rq, rs) -> {
+				throw new ServletException("downstream");
+			});
+			fail();
+		} catch (ServletException e) {
+			assertEquals("downstream", e.getCause().getMessage());
+		}
 	}
 
 	@Test
@@ -87,7 +98,14 @@ public class FrameworkWebTest {
 		db().update("delete from " + table + " where ip like '198.51.100.%'");
 		db().update("insert into " + table + " (ip, create_time) select '198.51.100.7', now() from seq_1_to_301");
 		db().update("insert into " + table + " (ip, create_time) select '198.51.100.8', now() from seq_1_to_300");
-		IpAttackChkUtil.main(new String[0]);
+		File conf = new File("target/test-classes/ipcrack.conf");
+		Files.write(conf.toPath(), "chkPeroidMinuter=5\nmaxLimit=300\ntarget_ip=http://127.0.0.1:1/refresh\n".getBytes());
+		try {
+			IpAttackChkUtil.main(new String[0]);
+			assertTrue(new String(Files.readAllBytes(conf.toPath())).matches("(?s).*lastPostStats *= *false.*"));
+		} finally {
+			conf.delete();
+		}
 		assertEquals(1, db().queryForList("select ip from tw_obh_ip_limit where ip = '198.51.100.7' and flag = 1").size());
 		assertEquals(0, db().queryForList("select ip from tw_obh_ip_limit where ip = '198.51.100.8'").size());
 		IpAttackChkUtil.main(new String[0]);

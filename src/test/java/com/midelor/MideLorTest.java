@@ -73,6 +73,8 @@ public class MideLorTest {
 		assertEquals("03", row("T1_A2", "A").get("pay_mode"));
 		assertEquals("000010", pay("cardPay", order("A3", "12.5", "02")).getString("retCode"));
 		assertEquals("100701", call("/mideLor", "cardPay", msg("SN9", "M1", order("A4", "1", "02"))).getString("retCode"));
+		assertEquals("000000", pay("pay", order("A6", "500", "02")).getString("retCode"));
+		assertEquals("I", row("T1_A6", "P").get("status"));
 	}
 
 	@Test
@@ -126,7 +128,7 @@ public class MideLorTest {
 	public void qryPayAsksTheGatewayUntilTheOrderIsFinal() throws Exception {
 		pay("pay", order("Q3", "200000", "01") + ",\"qr_codes\":\"" + PAYER + "\"");
 		assertEquals("M", row("T1_Q3", "P").get("status"));
-		assertEquals("处理中", pay("qry_pay", ",\"pay_order_id\":\"Q3\",\"pay_mode\":\"00\"").getJSONObject("content").getString("status"));
+		assertEquals("等待用户输入密码", pay("qry_pay", ",\"pay_order_id\":\"Q3\",\"pay_mode\":\"00\"").getJSONObject("content").getString("status"));
 		String id = (String) row("T1_Q3", "P").get("id");
 		HttpClientUtil.postWithJson(gatewayUrl, "{\"method\":\"confirm\",\"out_trade_no\":\"" + id + "\"}");
 		JSONObject r = pay("qry_pay", ",\"pay_order_id\":\"Q3\",\"pay_mode\":\"01\"");

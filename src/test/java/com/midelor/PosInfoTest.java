@@ -41,8 +41,8 @@ public class PosInfoTest {
 	@Test
 	public void termInfoAnswersTheTerminalSetUp() throws Exception {
 		db.update("insert into xf_pos_print_conf (mer_id, print_title, print_tail) values ('M1', '收款凭证', '谢谢')");
-		db.update("insert into xf_pos_menu_info_conf (menu_code, menu_name, memu_app, status) values ('PAY', '收款', 'pay.app', 'Y'), ('QRY', '查询', 'qry.app', 'Y')");
-		db.update("insert into xf_pos_terminal_menu_info (mer_id, menu_code, is_show) values ('M1', 'PAY', 'Y'), ('M1', 'QRY', 'N')");
+		db.update("insert into xf_pos_menu_info_conf (menu_code, menu_name, memu_app, status) values ('PAY', '收款', 'pay.app', 'Y'), ('QRY', '查询', 'qry.app', 'Y'), ('OFF', '停用', 'off.app', 'N')");
+		db.update("insert into xf_pos_terminal_menu_info (mer_id, menu_code, is_show) values ('M1', 'PAY', 'Y'), ('M1', 'QRY', 'N'), ('M1', 'OFF', 'Y')");
 		db.update("insert into xf_pos_terminal_account_conf (mer_id, pay_mode, status) values ('M1', '01', 'Y')");
 
 		JSONObject r = call("/posInfo", "termInfo", "{\"sn\":\"SN1\"}");
@@ -117,6 +117,8 @@ public class PosInfoTest {
 		assertEquals("T1_A2", scan.getString("outOrderId"));
 		assertEquals("微信扫码", scan.getString("payMode"));
 		assertEquals("失败", scan.getString("status"));
+		pay("P5", "T1_A5", "REF5", "04", "P", "S", 500, "now() + interval 1 minute");
+		assertEquals("支付宝扫码", call("/posInfo", "qryTranRecord", msg("SN1", "M1", ",\"trans_type\":\"04\"")).getJSONArray("content").getJSONObject(0).getString("payMode"));
 	}
 
 	@Test

@@ -16,8 +16,10 @@ import com.tordenor.framework.core.spring.SpringInfo;
 import com.tordenor.framework.core.util.DateOper;
 import com.tordenor.framework.core.util.StringUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.security.Signature;
@@ -142,9 +144,19 @@ public class SolderelTest {
 			InfoReq header = util.makeReq("300000");
 			assertTrue(header.toString().contains("<MERCHANT_ID>PAYSRV_MER_ID</MERCHANT_ID>"));
 			assertFalse(util.makeReq("100001").toString().contains("MERCHANT_ID"));
+			assertNotEquals(util.makeReq("100001").toString(), util.makeReq("100001").toString());
 			String req = "<AIPG>" + header + "<BODY><AMOUNT>100</AMOUNT></BODY></AIPG>";
 
-			String answer = util.sendToTlt(req, false, url);
+			PrintStream console = System.out;
+			ByteArrayOutputStream printed = new ByteArrayOutputStream();
+			System.setOut(new PrintStream(printed, true));
+			String answer;
+			try {
+				answer = util.sendToTlt(req, false, url);
+			} finally {
+				System.setOut(console);
+			}
+			assertTrue(printed.toString().contains("<USER_NAME>PAYSRV_USER</USER_NAME>") && !printed.toString().contains("PAYSRV_PASSWORD"));
 			assertTrue(answer, answer.contains("<RET_CODE>0000</RET_CODE>") && answer.contains("<TRX_CODE>300000</TRX_CODE>"));
 			assertTrue(util.verifyMsg(answer, "target/keys/gateway.cer", true));
 			assertFalse(util.verifyMsg(answer.replace("0000", "0001"), "target/keys/gateway.cer", true));

@@ -17,7 +17,7 @@ public class BaseAction {
 	 * @return
 	 */
 	public String respToJson(RetInfo retInfo){
-		resultMap = new LinkedHashMap<String,Object>();
+		LinkedHashMap<String,Object> resultMap = new LinkedHashMap<String,Object>();
 		resultMap.put(Constants.JSON_RETCODE, retInfo.getRetCode());
 		resultMap.put(Constants.JSON_RETMSG, retInfo.getRetMsg());
 		resultMap.put(Constants.JSON_CONTENT, retInfo.getContent()==null?"":retInfo.getContent());
@@ -31,7 +31,7 @@ public class BaseAction {
 			e.printStackTrace();
 		}
 		msg1 = JSONUtil.map2json(resultMap);
-		System.out.println("BaseAction-respToJson-msg1前="+msg1);
+		System.out.println("BaseAction-respToJson-retCode="+retInfo.getRetCode());
 		msg1 = DESUtil.encode(null, msg1);
 		System.out.println("BaseAction-respToJson-msg1后="+msg1);
 		return msg1;

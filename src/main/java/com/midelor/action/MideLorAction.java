@@ -293,6 +293,8 @@ public class MideLorAction extends BaseAction{
 			//微信扫码支付
 			if(CodeConstants.PAY_MODOL_WX_WFT_ZDSM[0].equals(param.getPay_mode())){
 				retInfo = mideLorSrv.wxQrCodesPay(param);
+			}else if(CodeConstants.PAY_MODOL_TL_CARD[0].equals(param.getPay_mode())){
+				retInfo = mideLorSrv.tlCardPay(param);
 			}
 		} catch (Exception e) {
 			log.info("系统异常", e);

@@ -153,7 +153,7 @@ public class PosInfoSrv {
 			PosMenuInfoConfExample.Criteria menuCriteria = menuExample.createCriteria();
 			menuCriteria.andMenuCodeIn(menuCodeList);
 			List<PosMenuInfoConf> menuConfList = posMenuInfoConfDao.selectByExample(menuExample);
-			if(null != menuConfList || !menuConfList.isEmpty()){
+			if(null != menuConfList && !menuConfList.isEmpty()){
 				for(int i=0,ii=menuConfList.size();i<ii;i++){
 					menuInfoConf = menuConfList.get(i);
 					PosMenuVo vo = new PosMenuVo();
@@ -163,11 +163,11 @@ public class PosInfoSrv {
 							if("Y".equals(menuInfoConf.getStatus())){
 								BeanUtils.copyProperties(vo,menuInfoConf);
 								BeanUtils.copyProperties(vo,termMenuInfo);
+								menuList.add(vo);
 							}
 							break;
 						}
 					}
-					menuList.add(vo);
 				}
 			}
 		}
@@ -246,7 +246,7 @@ public class PosInfoSrv {
 			retInfo.setRetMsg(CodeConstants.SOLDEREL_CODE_000000[1]);
 		}else{
 			//设置密码错误次数
-			terminalInfoConf.setPwdChkCntErr(terminalInfoConf.getPwdChkCntErr() == null ? 0 : terminalInfoConf.getPwdChkCntErr()+1);
+			terminalInfoConf.setPwdChkCntErr(terminalInfoConf.getPwdChkCntErr() == null ? 1 : terminalInfoConf.getPwdChkCntErr()+1);
 			terminalInfoConf.setLastPwdChkTime(DateOper.getCurTimestamp());
 			if(terminalInfoConf.getPwdChkCntErr()>=6){
 				//锁定
@@ -623,7 +623,7 @@ public class PosInfoSrv {
 		}else if(CodeConstants.PAY_STATUS_S[0].equals(payInfo.getStatus())){
 			retDe = CodeConstants.PAY_STATUS_S[1];
 		}else if(CodeConstants.PAY_STATUS_M[0].equals(payInfo.getStatus())){
-			retDe = CodeConstants.PAY_STATUS_P[1];
+			retDe = CodeConstants.PAY_STATUS_M[1];
 		}else if(CodeConstants.PAY_STATUS_F[0].equals(payInfo.getStatus())){
 			retDe = CodeConstants.PAY_STATUS_F[1];
 		}else if(CodeConstants.PAY_STATUS_P[0].equals(payInfo.getStatus())){
@@ -644,6 +644,8 @@ public class PosInfoSrv {
 			retDe = CodeConstants.PAY_MODOL_TL_CARD[1];
 		}else if(CodeConstants.PAY_MODOL_TL_AUTH[0].equals(payInfo.getPayMode())){
 			retDe = CodeConstants.PAY_MODOL_TL_AUTH[1];
+		}else if(CodeConstants.PAY_MODOL_ZFB_WFT_ZDSM[0].equals(payInfo.getPayMode())){
+			retDe = CodeConstants.PAY_MODOL_ZFB_WFT_ZDSM[1];
 		}
 		return retDe;
     }

@@ -6,6 +6,7 @@ import com.tordenor.framework.core.util.Config;
 
 import java.io.UnsupportedEncodingException;
 import java.net.ConnectException;
+import java.util.concurrent.atomic.AtomicLong;
 
 import com.solderel.trans.utils.RetInfo;
 
@@ -14,6 +15,8 @@ import com.solderel.trans.utils.RetInfo;
  * each response. All settings are read from Config on every call.
  */
 public class AllinPayUtil {
+
+	private static final AtomicLong LAST_SN = new AtomicLong();
 
 	/**
 	 * 
@@ -29,8 +32,8 @@ public class AllinPayUtil {
 		InfoReq infoReq = new InfoReq();
 		infoReq.setTRX_CODE(trxcod);
 		// The serial number is the merchant id, a dash, then the current millis, e.g.
-		// "M01-1234567890123". Two calls in the same millisecond produce the same serial number.
-		infoReq.setREQ_SN(Config.getProperty("merchantId_qx") + "-" + System.currentTimeMillis());// 产生交易流水号
+		// "M01-1234567890123"; a call in the same millisecond as the last takes the next number.
+		infoReq.setREQ_SN(Config.getProperty("merchantId_qx") + "-" + LAST_SN.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis())));// 产生交易流水号
 		infoReq.setUSER_NAME(Config.getProperty("userName"));// 用户名
 		infoReq.setUSER_PASS(Config.getProperty("password"));// 用户密码
 		infoReq.setLEVEL("5");// 请求节点
@@ -77,14 +80,14 @@ public class AllinPayUtil {
 	}
 
 	/**
-	 * Returns the raw response only if its signature verifies; otherwise it throws. The full
-	 * request and response are printed to stdout.
+	 * Returns the raw response only if its signature verifies; otherwise it throws. The request,
+	 * with the user password masked, and the response are printed to stdout.
 	 */
 	public String sendXml(String xmlStr, String url, boolean isFront) throws UnsupportedEncodingException, Exception {
 		
 		System.out.println("======================发送报文======================");
 		System.out.println("发送地址：" + url);
-		System.out.println(xmlStr);
+		System.out.println(xmlStr.replaceAll("<USER_PASS>[^<]*</USER_PASS>", "<USER_PASS>***</USER_PASS>"));
 		
 		String res1 = XmlTools.send(url, xmlStr);
 		System.out.println("======================响应内容======================");

@@ -19,6 +19,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -76,6 +78,23 @@ public class FrameworkLibraryTest {
 		assertTrue(new String(Files.readAllBytes(new File(dir + "shell.pdf").toPath()), "ISO-8859-1").startsWith("%PDF"));
 	}
 
+	@Test(timeout = 60000)
+	public void generationPdfReadsAChattyScriptToTheEnd() throws Exception {
+		new File(dir + "chatty").mkdirs();
+		Files.write(new File(dir + "chatty/html2pdf.sh").toPath(), "seq 100000\nseq 100000 >&2\ncp \"$1\" \"$2\"\n".getBytes());
+		Files.write(new File(dir + "chatty/in.html").toPath(), "<p>x</p>".getBytes());
+		PrintStream console = System.out;
+		System.setProperty("shell_path", dir + "chatty/");
+		System.setOut(new PrintStream(OutputStream.nullOutputStream()));
+		try {
+			FileUtil.generationPdf(dir + "chatty/in.html", dir + "chatty/out.pdf");
+		} finally {
+			System.setOut(console);
+			System.clearProperty("shell_path");
+		}
+		assertEquals("<p>x</p>\n", FileUtil.readFile(dir + "chatty/out.pdf"));
+	}
+
 	@Test
 	public void treeGrowsAndMeasuresDepth() {
 		Node<String> root = new Node<String>("root");
@@ -90,6 +109,9 @@ public class FrameworkLibraryTest {
 		assertEquals(4, tree.getAllNodes().size());
 		assertEquals(2, tree.position(grandChild));
 		assertEquals(1, grandChild.getParent());
+		assertEquals(3, tree.getDepth());
+		tree.add(new Node<String>("loose"));
+		assertEquals(5, tree.getAllNodes().size());
 		assertEquals(3, tree.getDepth());
 		assertEquals(0, new Tree<String>().getDepth());
 	}

@@ -85,7 +85,7 @@ public class ObjectCache {
 	 * 
 	 * @return
 	 */
-	public Object[] keys() {
+	public synchronized Object[] keys() {
 		return cachedObjectsHash.keySet().toArray();
 	}
 
@@ -94,7 +94,7 @@ public class ObjectCache {
 	 * 
 	 * @return
 	 */
-	public Object[] values() {
+	public synchronized Object[] values() {
 		return cachedObjectsHash.values().toArray();
 	}
 

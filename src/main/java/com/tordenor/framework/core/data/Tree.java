@@ -51,6 +51,7 @@ public class Tree<T> {
 	 * 返回：void
 	 */
 	public void add(Node<T> node) {
+		check();
 		for (int i = 0; i < size; i++) {
 			if (nodes[i] == null) {
 				nodes[i] = node;

@@ -86,6 +86,7 @@ public class CsrfWhiteFilter implements Filter {
 			}
 		} catch (Exception e) {
 			logger.error("XSRF防攻击过滤器处理失败！", e);
+			throw new ServletException(e);
 		}
 	}
 

@@ -8,6 +8,7 @@ import com.tordenor.framework.core.util.IpAttackChkScheduleUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -35,7 +36,7 @@ public class IpAttackFilter  implements Filter{
 	private static Logger logger = Logger.getLogger(IpAttackFilter.class);
 	private PropertiesConfiguration config = null;
 	private boolean chkPeroidSwitch=false;	
-	protected Set<String> denyIpSet = new HashSet<String>();	
+	protected Set<String> denyIpSet = Collections.synchronizedSet(new HashSet<String>());	
 	protected boolean isUseTheFilter = true;
 	protected JdbcTemplate jdbcTemplate=null;
 	protected String IP_LIMIT_FILE_NAME = "ipcrack.conf";

@@ -253,7 +253,7 @@ public class FileUtil
 					rm(_file.getAbsolutePath());
 				}
 			}
-		    b = file.delete();	
+		    b = file.delete() || !file.exists();	
 		}
 		else
 		{
@@ -565,19 +565,21 @@ public class FileUtil
 		 String[] cmd = new String[]{"wkhtmltopdf-amd64","\""+htmlName+"\"","\""+pdfName+"\""};
 		 
 		 // The script gets the HTML and PDF names as separate arguments; shell_path must end with
-		 // a separator.
-		 p = Runtime.getRuntime().exec(new String[]{"sh", Config.getProperty("shell_path")+"html2pdf.sh", htmlName, pdfName});
+		 // a separator. Its stderr joins its stdout, which is read to the end before waiting for it.
+		 p = new ProcessBuilder("sh", Config.getProperty("shell_path")+"html2pdf.sh", htmlName, pdfName).redirectErrorStream(true).start();
 		 
-		 p.waitFor();
 		 BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
 		 BufferedReader errorin = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 		 System.out.println("in.readLine() = " +in.readLine());
 		 System.out.println("errorin.readLine() = " + errorin.readLine());
 		 String line;
-		 while((line = errorin.readLine()) != null)
+		 while((line = in.readLine()) != null)
 		 {
 			 System.out.println(line);
 		 }
+		 in.close();
+		 errorin.close();
+		 p.waitFor();
 	     
 	 }
     public static void main(String[] args) throws Exception

@@ -251,6 +251,7 @@ public class IpAttackChkUtil {
 		logger.info("通知远程缓存刷新--开始！");
 		
 		boolean result4post = refreshUrl();
+		saveStats(result4post);
 		
 		if (result4post) {
 			logger.info("通知成功！");
@@ -283,6 +284,7 @@ public class IpAttackChkUtil {
 
 				// Set before getHeaderFields, since that is the call that opens the connection.
 				conn.setConnectTimeout(2000);
+				conn.setReadTimeout(2000);
 				Map<String, List<String>>	headers = conn.getHeaderFields(); 
 				Set<String> keys = headers.keySet(); 
 
