@@ -86,6 +86,11 @@ public class CollectAndPayTest {
 		assertEquals(4, tree.getAdapter().getCount());
 		dialog.findViewById(R.id.dia_commit).performClick();
 		assertEquals("阳光小区\\1栋", ((EditText) act.findViewById(R.id.ed_wy_name)).getText().toString());
+		act.findViewById(R.id.img_choose_organization_name).performClick();
+		await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().findViewById(R.id.dia_listview) != null);
+		Dialog other = ShadowDialog.getLatestDialog();
+		((ListView) other.findViewById(R.id.dia_listview)).performItemClick(null, 2, 2);
+		other.findViewById(R.id.dia_cancle).performClick();
 
 		((EditText) act.findViewById(R.id.ed_user_name)).setText("张");
 		act.findViewById(R.id.btn_search).performClick();

@@ -20,6 +20,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
 import android.net.NetworkInfo.State;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,9 +30,11 @@ import com.zalmebex.pos_wy_s.db.DBManager;
 import com.zalmebex.pos_wy_s.srv.CheckUpdateService;
 import com.zalmebex.pos_wy_s.srv.RefreshDataService;
 import com.zalmebex.pos_wy_s.srv.UpdateService;
+import com.zalmebex.pos_wy_s.tree.bean.FeeData;
 import com.zalmebex.pos_wy_s.tree.bean.FeeDetail;
 import com.zalmebex.pos_wy_s.tree.bean.UserItem;
 import com.zalmebex.pos_wy_s.ui.AllPayFee;
+import com.zalmebex.pos_wy_s.ui.AllPayFee1;
 import com.zalmebex.pos_wy_s.ui.ContractAct;
 import com.zalmebex.pos_wy_s.ui.Main;
 import com.zalmebex.pos_wy_s.ui.PayResultAct;
@@ -63,6 +66,41 @@ public class ContractUpdateRefreshTest {
 		new CollectAndPayTest().service();
 	}
 
+	private static final int[] TYPES = { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI };
+
+	/** A Wi-Fi-only device whose Wi-Fi is down: no mobile network at all. */
+	private static NetworkInfo[] networkDown() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo[] up = { cm.getNetworkInfo(TYPES[0]), cm.getNetworkInfo(TYPES[1]) };
+		shadowOf(cm).setNetworkInfo(TYPES[0], null);
+		shadowOf(cm).setNetworkInfo(TYPES[1], ShadowNetworkInfo.newInstance(DetailedState.DISCONNECTED, TYPES[1], 0, false, State.DISCONNECTED));
+		return up;
+	}
+
+	private static void networkUp(NetworkInfo[] up) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		for (int i = 0; i < 2; i++) {
+			shadowOf(cm).setNetworkInfo(TYPES[i], up[i]);
+		}
+	}
+
+	@Test
+	public void withoutNetworkTheWaitDialogsClose() throws Exception {
+		UserItem u1 = payer("张三");
+		NetworkInfo[] up = networkDown();
+		try {
+			Robolectric.buildActivity(ContractAct.class, new Intent().putExtra("userItem", u1)).setup();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			AllPayFee1 fees = Robolectric.buildActivity(AllPayFee1.class, new Intent().putExtra("userItem", u1)).setup().get();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			((CheckBox) fees.findViewById(R.id.cb_user_balance)).setChecked(true);
+			fees.findViewById(R.id.tv_commit_fee).performClick();
+			assertNull(shadowOf(fees).getNextStartedActivity());
+		} finally {
+			networkUp(up);
+		}
+	}
+
 	private static Dialog dialogWith(int id) throws Exception {
 		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
 		return ShadowDialog.getLatestDialog();
@@ -83,6 +121,10 @@ public class ContractUpdateRefreshTest {
 		assertEquals("440.50元", ((TextView) act.findViewById(R.id.tv_choose_fee)).getText().toString());
 		ListView items = lv.getAdapter().getView(0, null, lv).findViewById(R.id.lv_listview);
 		assertEquals(4, items.getAdapter().getCount());
+		((FeeData) items.getAdapter().getItem(1)).setChecked(false);
+		items.getAdapter().getView(1, items.getAdapter().getView(0, null, items), items);
+		assertTrue(((FeeData) items.getAdapter().getItem(0)).isChecked());
+		((FeeData) items.getAdapter().getItem(1)).setChecked(true);
 		items.performItemClick(null, 0, 0);
 		Dialog periods = dialogWith(R.id.lv_detail_dia);
 		assertEquals(3, ((ListView) periods.findViewById(R.id.lv_detail_dia)).getAdapter().getCount());
@@ -111,8 +153,8 @@ public class ContractUpdateRefreshTest {
 		Intent update = started[0];
 		assertTrue(update.getStringExtra("down_url").endsWith("/apk/pos_wy_s-1.1.apk"));
 
-		Robolectric.buildService(UpdateService.class, update).create().startCommand(0, 1);
-		await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		UpdateService download = Robolectric.buildService(UpdateService.class, update).create().startCommand(0, 1).get();
+		await(() -> shadowOf(download).isStoppedBySelf());
 		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
@@ -171,18 +213,10 @@ public class ContractUpdateRefreshTest {
 		db.delete("wy_ord_log", null, null);
 		db.add("wy_ord_log", row);
 
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		int[] types = { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI };
-		NetworkInfo[] up = new NetworkInfo[2];
-		for (int i = 0; i < 2; i++) {
-			up[i] = cm.getNetworkInfo(types[i]);
-			shadowOf(cm).setNetworkInfo(types[i], ShadowNetworkInfo.newInstance(DetailedState.DISCONNECTED, types[i], 0, false, State.DISCONNECTED));
-		}
-		Robolectric.buildService(RefreshDataService.class).create().startCommand(0, 1);
+		NetworkInfo[] up = networkDown();
+		Robolectric.buildService(RefreshDataService.class).create().startCommand(0, 1).startCommand(0, 2);
 		await(() -> DatabaseUtils.stringForQuery(db.getWriter(), "select sendCnt from wy_ord_log", null).equals("1"));
-		for (int i = 0; i < 2; i++) {
-			shadowOf(cm).setNetworkInfo(types[i], up[i]);
-		}
+		networkUp(up);
 		await(() -> db.getWriter().rawQuery("select 1 from wy_ord_log", null).getCount() == 0);
 		assertEquals("0000", call("busiType", "qry2DCodePay", "merId", "M1", "ordId", ordId).getString("retCode"));
 	}

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeadActTest {
@@ -47,6 +48,16 @@ public class LeadActTest {
 			names.append(' ').append(((MerListItem) merchants.getAdapter().getItem(i)).getMerName());
 		}
 		System.out.println("LeadAct showed " + shown + ", then MerListAct listed" + names);
+	}
+
+	@Test
+	public void backStopsTheCountdown() throws Exception {
+		ActivityController<LeadAct> lead = Robolectric.buildActivity(LeadAct.class).setup();
+		lead.get().onBackPressed();
+		lead.pause().stop().destroy();
+		Thread.sleep(3500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(lead.get()).getNextStartedActivity());
 	}
 
 	@Test

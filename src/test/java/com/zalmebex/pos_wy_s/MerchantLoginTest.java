@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zalmebex.pos_wy_s.bean.MerListItem;
+import com.zalmebex.pos_wy_s.net.NetInterfaceStatusDataStruct;
+import com.zalmebex.pos_wy_s.net.NetWrokInterface;
 import com.zalmebex.pos_wy_s.srv.CheckUpdateService;
 import com.zalmebex.pos_wy_s.srv.RefreshDataService;
 import com.zalmebex.pos_wy_s.ui.BaseActivity;
@@ -18,6 +24,8 @@ import com.zalmebex.pos_wy_s.ui.GlobalApplication;
 import com.zalmebex.pos_wy_s.ui.LoginAct;
 import com.zalmebex.pos_wy_s.ui.Main;
 import com.zalmebex.pos_wy_s.ui.MerListAct;
+
+import java.net.InetSocketAddress;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +44,34 @@ public class MerchantLoginTest {
 	@Before
 	public void service() throws Exception {
 		WyService.restart();
+	}
+
+	@Test
+	public void serverErrorsLeaveNoConnectionLeased() throws Exception {
+		HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		failing.createContext("/", ex -> {
+			ex.sendResponseHeaders(500, 4);
+			ex.getResponseBody().write("down".getBytes());
+			ex.close();
+		});
+		failing.start();
+		try {
+			NetInterfaceStatusDataStruct[] got = new NetInterfaceStatusDataStruct[1];
+			Handler handler = new Handler(Looper.getMainLooper()) {
+				@Override
+				public void handleMessage(Message msg) {
+					got[0] = (NetInterfaceStatusDataStruct) msg.obj;
+				}
+			};
+			NetWrokInterface net = new NetWrokInterface(RuntimeEnvironment.getApplication());
+			for (int i = 0; i < 3; i++) {
+				net.postHttp("http://127.0.0.1:" + failing.getAddress().getPort() + "/", "{}", handler);
+				shadowOf(Looper.getMainLooper()).idle();
+				assertEquals("服务器异常", got[0].getRetMsg());
+			}
+		} finally {
+			failing.stop(0);
+		}
 	}
 
 	@Test

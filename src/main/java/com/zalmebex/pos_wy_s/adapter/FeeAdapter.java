@@ -252,6 +252,7 @@ public class FeeAdapter extends MyBaseAdapter {
 			final String reqMsg = msg;
 			NetInterfaceStatusDataStruct netStatus = net.CheckNewWork();
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(netStatus.getRetCode())) {
+				waitDialog.dismiss();
 				Toast.makeText(ctx.getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
 			} else {
 				new Thread(new Runnable() {

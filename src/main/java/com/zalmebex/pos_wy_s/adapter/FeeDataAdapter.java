@@ -35,6 +35,7 @@ public class FeeDataAdapter extends MyBaseAdapter {
 			hold = (ViewHolder) convertView.getTag();
 		}
 		FeeData bean = (FeeData) getItem(position);
+		hold.cb1.setOnCheckedChangeListener(null);// 复用的行先摘掉上一位置的监听
 		hold.cb1.setChecked(bean.isChecked());
 		hold.tv1.setText(bean.getFeeItemName());
 

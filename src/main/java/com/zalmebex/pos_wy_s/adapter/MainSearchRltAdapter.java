@@ -37,9 +37,9 @@ public class MainSearchRltAdapter extends MyBaseAdapter {
 		UserItem bean = (UserItem) getItem(position);
 		@SuppressWarnings("unchecked")
 		Map<String, String> map = (Map<String, String>) bean.getBusiParam();
-		hold.tv1.setText(map.get("地址") );
+		hold.tv1.setText(map.get("客户名称") );
 		hold.tv2.setText(map.get("门牌号"));
-		hold.tv3.setText(map.get("客户名称"));
+		hold.tv3.setText(map.get("地址"));
 		return convertView;
 	}
 

@@ -17,8 +17,8 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper
 	
 	public MySQLiteOpenHelper(Context ctx)
 	{
-		super(ctx,dbbase+"/wyposyrkj1.db",null,1);
-		Log.v("info", "路径****************"+dbbase);
+		super(ctx,"wyposyrkj1.db",null,1);// 应用私有的数据库目录
+		Log.v("info", "路径****************"+ctx.getDatabasePath("wyposyrkj1.db"));
 	}
 
 	/**

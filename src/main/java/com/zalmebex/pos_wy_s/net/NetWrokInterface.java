@@ -87,8 +87,8 @@ public class NetWrokInterface {
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 		}
 
-		State mobile = connManager.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo mobileInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);// 无移动网络的设备为 null
+		State mobile = mobileInfo == null ? State.DISCONNECTED : mobileInfo.getState();
 
 		Log.v("info", "checkMobileNetStatus====" + mobile);
 
@@ -108,8 +108,8 @@ public class NetWrokInterface {
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 		}
 
-		State wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				.getState();
+		NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		State wifi = wifiInfo == null ? State.DISCONNECTED : wifiInfo.getState();
 
 		Log.v("info", "checkWifiNetStatus====" + wifi);
 
@@ -206,6 +206,9 @@ public class NetWrokInterface {
 				
 			} else {
 				
+				if (httpResponse.getEntity() != null) {
+					httpResponse.getEntity().consumeContent();// 读完响应，连接才回到连接池
+				}
 				result.setRetCode(NetInterfaceStatusDataStruct.STATUS_FAILED[0]);
 				result.setRetMsg("服务器异常");	
 				isReqCT = false;

@@ -114,6 +114,8 @@ public class CheckUpdateService extends Service {
 				}
 			});
 			clientDialog.show();
+		}else {
+			stopSelf();
 		}
 	}
 	//请求获取版本信息
@@ -132,6 +134,7 @@ public class CheckUpdateService extends Service {
 			final String reqMsg = msg;
 			if(NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode())){
 				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
+				stopSelf();
 			}else {
 				new Thread(new Runnable() {
 					@Override
@@ -168,10 +171,12 @@ public class CheckUpdateService extends Service {
 					}else{
 						Toast.makeText(getApplicationContext(), retInfo.getRetMsg(), Toast.LENGTH_SHORT).show();  
 						Log.v("msg", "retInfo.getRetCode()=" + retInfo.getRetCode());
+						stopSelf();
 					}
 				}else {
 					Toast.makeText(getApplicationContext(), result.getRetMsg(), Toast.LENGTH_SHORT).show();
 					Log.v("msg", "result.getRetCode()=" + result.getRetCode());
+					stopSelf();
 				}
 				break;
 			}

@@ -54,6 +54,9 @@ public class RefreshDataService extends Service {
 	}
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (timer != null) {// 已在定时刷新
+			return super.onStartCommand(intent, flags, startId);
+		}
 		timer = new Timer();
 		manager = DBManager.getManager(this);
 		net = new NetWrokInterface(this);
@@ -103,6 +106,7 @@ public class RefreshDataService extends Service {
 				isRunning = false;
 				Log.v("service", totleCount + "条订单数据提交完成");
 			}
+			c.close();
 		} catch (Exception e) {
 			isRunning = false;
 		}
@@ -138,7 +142,12 @@ public class RefreshDataService extends Service {
 			final String reqMsg = msg;
 			if(NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode())){
 				isRunning = false;//下次定时再提交
-				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
+				responseOrdHandler.post(new Runnable() {// 定时器线程没有 Looper，在主线程提示
+					@Override
+					public void run() {
+						Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
+					}
+				});
 			}else {
 				new Thread(new Runnable() {
 					@Override

@@ -129,6 +129,8 @@ public class UpdateService extends Service {
 					long down_count = downloadUpdateFile(down_url, save_path);
 					if (down_count > 0) {
 						install(new File(save_path));
+						message.what = 1;
+						handler.sendMessage(message);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

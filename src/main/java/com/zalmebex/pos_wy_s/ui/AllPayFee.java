@@ -259,6 +259,7 @@ public class AllPayFee extends BaseActivity{
 			final String reqMsg=msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode()))
 			{//判断网络连接状况是否为正常 
+				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
 			}else{
 				new Thread(new Runnable(){
@@ -300,6 +301,7 @@ public class AllPayFee extends BaseActivity{
 			final String reqMsg=msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode()))
 			{//判断网络连接状况是否为正常 
+				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
 			}else{
 				new Thread(new Runnable(){

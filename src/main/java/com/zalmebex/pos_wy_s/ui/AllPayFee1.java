@@ -77,10 +77,10 @@ public class AllPayFee1 extends BaseActivity {
 	private String contractId;
 	private String houseId;
 	private CustomWaitDialog waitDialog;
-	private String chooseFee;
-	private String feeCodes;
+	private String chooseFee = "0";
+	private String feeCodes = "";
 	private String endDate;
-	private String balanceFee;
+	private String balanceFee = "0";
 	private String ordId;
 	
 	@Override
@@ -488,6 +488,7 @@ public class AllPayFee1 extends BaseActivity {
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0]
 					.equals(net.CheckNewWork().getRetCode())) {
+				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(),
 						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();
@@ -536,6 +537,7 @@ public class AllPayFee1 extends BaseActivity {
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0]
 					.equals(net.CheckNewWork().getRetCode())) {
+				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(),
 						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();
@@ -578,6 +580,7 @@ public class AllPayFee1 extends BaseActivity {
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0]
 					.equals(net.CheckNewWork().getRetCode())) {
+				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(),
 						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();

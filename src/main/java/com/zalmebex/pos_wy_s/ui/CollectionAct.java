@@ -84,6 +84,7 @@ public class CollectionAct extends BaseActivity {
 	 * and stays empty if none was tapped.
 	 */
 	private String organizationId = "";
+	private String chooseOrganizationId = "";// 树上点选、尚未确定的机构
 	/**
 	 * Next id handed out by addList. It is reset to 0 before each rebuild so ids match positions
 	 * in flist.
@@ -137,6 +138,7 @@ public class CollectionAct extends BaseActivity {
 			// Clearing first means a failed search shows an empty list rather than old rows,
 			// because the handler always pushes list to the adapter.
 			list.clear();
+			adapter.notifyDataSetChanged();
 			getUserInfoList();
 			break;
 		default:
@@ -206,6 +208,7 @@ public class CollectionAct extends BaseActivity {
 					// Copies the path built by the tree click handler into the field. Cancel
 					// leaves the field unchanged.
 					ed_wy_name.setText(organizationName);
+					organizationId = chooseOrganizationId;
 					dialog.dismiss();
 				}
 			});
@@ -232,7 +235,7 @@ public class CollectionAct extends BaseActivity {
 					tadapter.notifyDataSetChanged();
 					// node.getId() is used directly as an index into flist. This works only
 					// because addList gave each entry its own position as its id.
-					organizationId=(String) flist.get(node.getId()).getObj();
+					chooseOrganizationId=(String) flist.get(node.getId()).getObj();
 					organizationName+=flist.get(node.getId()).getName();
 					// Walks up to the root, whose parentId is -1, appending "*name" at each step.
 					// For C under A this yields "C*A".
@@ -341,6 +344,7 @@ public class CollectionAct extends BaseActivity {
 			// Without a network a toast is shown and no request is sent.
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net
 					.CheckNewWork().getRetCode())) {
+				waitDialog.dismiss();
 
 				Toast.makeText(getApplicationContext(),
 						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
@@ -391,6 +395,7 @@ public class CollectionAct extends BaseActivity {
 					// adapter after the switch.
 					list = uc.getDatalist();
 						if(list==null||list.size()==0){
+							list = new ArrayList<UserItem>();
 							ToastUtil.showLongToastBottom(getApplicationContext(), retInfo.getRetMsg());
 						} 
 						
@@ -442,6 +447,7 @@ public class CollectionAct extends BaseActivity {
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net
 					.CheckNewWork().getRetCode())) {
+				waitDialog.dismiss();
 
 				Toast.makeText(getApplicationContext(),
 						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
@@ -539,6 +545,7 @@ public class CollectionAct extends BaseActivity {
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net
 					.CheckNewWork().getRetCode())) {
+				waitDialog.dismiss();
 				
 				Toast.makeText(getApplicationContext(),
 						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)

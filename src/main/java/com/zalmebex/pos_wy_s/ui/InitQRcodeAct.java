@@ -50,6 +50,7 @@ public class InitQRcodeAct extends BaseActivity {
 	@ViewInject(R.id.pay_fee) private TextView pay_fee;//付款费用
 	private String ordId,chnType,amount;
 	private CustomWaitDialog waitDialog;
+	private boolean stopped;// onStop 后不再续查，onRestart 时恢复
 	final NetWrokInterface net = new NetWrokInterface(this);
 	
 	/**
@@ -271,8 +272,11 @@ public class InitQRcodeAct extends BaseActivity {
 	 * 查询订单
 	 */
 	private void qryPayOrderTimer() {
-		// This schedules one query 3 s from now, not a repeating timer.
-		qryPayOrderHandler.postDelayed(runQryOrder, 3000);
+		// This schedules one query 3 s from now, not a repeating timer; a reply after onStop
+		// leaves it to onRestart.
+		if (!stopped) {
+			qryPayOrderHandler.postDelayed(runQryOrder, 3000);
+		}
 		
 	}
 	/**
@@ -363,12 +367,14 @@ public class InitQRcodeAct extends BaseActivity {
 	@Override
 	public void onRestart() {
 		super.onRestart();
+		stopped = false;
 		// Resume polling that onStop cancelled when the user comes back to this screen.
 		qryPayOrderHandler.postDelayed(runQryOrder, 3000);
 	}
 	@Override
 	protected void onStop() {
 		super.onStop();
+		stopped = true;
 		qryPayOrderHandler.removeCallbacks(runQryOrder);
 	}
 	

@@ -66,5 +66,10 @@ public class LeadAct extends BaseActivity {
 			}
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		timer.cancel();// 离开后倒计时不再打开商户列表
+	}
 
 }

@@ -269,6 +269,8 @@ public class QryTransAct extends BaseActivity{
 			final String reqMsg = msg;
 
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode())) {// 无网络
+				waitDialog.dismiss();
+				pullToRefreshListView_shoukuan.onRefreshComplete();
 				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(),Toast.LENGTH_LONG).show();
 			} else {// 网络正常
 				new Thread(new Runnable() {
@@ -308,6 +310,7 @@ public class QryTransAct extends BaseActivity{
 			final String reqMsg = msg;
 
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode())) {// 无网络
+				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(),Toast.LENGTH_LONG).show();
 			} else {// 网络正常
 				new Thread(new Runnable() {
@@ -345,7 +348,7 @@ public class QryTransAct extends BaseActivity{
 		tv_ordid.setText(bean.getOrdId());
 	    tv_name.setText(bean.getMerUserName());
 		tv_payfee.setText(bean.getTransAmt()+"元");
-		if(bean.getMakeAmt().isEmpty() ||(new BigDecimal(bean.getMakeAmt())).intValue()==0){
+		if(bean.getMakeAmt().isEmpty() ||(new BigDecimal(bean.getMakeAmt())).signum()==0){
 			view_make_amt.setVisibility(View.GONE);
 		}else{
 			tv_make_amt.setText(bean.getMakeAmt()+"元");

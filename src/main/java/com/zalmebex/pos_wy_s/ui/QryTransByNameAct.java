@@ -187,7 +187,7 @@ public class QryTransByNameAct extends BaseActivity {
 		tv_payfee.setText(bean.getTransAmt() + "元");
 
 		BigDecimal bd = new BigDecimal(bean.getMakeAmt());
-		int amt = bd.intValue();
+		int amt = bd.signum();
 		if (amt != 0)
 			tv_make_amt.setText(bean.getMakeAmt() + "元");
 		else
@@ -233,6 +233,7 @@ public class QryTransByNameAct extends BaseActivity {
 				if (!NetInterfaceStatusDataStruct.STATUS_SUCCESS[0]
 						.equals(result.getRetCode())) {
 					Log.v("msg", "result.getRetCode()=" + result.getRetCode());
+					curTransPage--;// 本页未取到，下次上拉仍取这一页
 					break;
 				}
 
@@ -244,6 +245,7 @@ public class QryTransByNameAct extends BaseActivity {
 
 				if (!Const.RLT_CODE_0000[0].equals(retInfo.getRetCode())) {
 					Log.v("msg", "retInfo.getRetCode()=" + retInfo.getRetCode());
+					curTransPage--;
 					break;
 				}
 
@@ -308,6 +310,9 @@ public class QryTransByNameAct extends BaseActivity {
 			boolean networkRet = (NetInterfaceStatusDataStruct.STATUS_FAILED[0]
 					.equals(net.CheckNewWork().getRetCode()));
 			if (networkRet) {
+				waitDialog.dismiss();
+				lv_qry_by_name.onRefreshComplete();
+				curTransPage--;
 				Toast.makeText(getApplicationContext(),
 						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();
@@ -355,6 +360,7 @@ public class QryTransByNameAct extends BaseActivity {
 			boolean networkRet = (NetInterfaceStatusDataStruct.STATUS_FAILED[0]
 					.equals(net.CheckNewWork().getRetCode()));
 			if (networkRet) {
+				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(),
 						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();

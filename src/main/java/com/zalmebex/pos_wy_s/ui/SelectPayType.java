@@ -256,6 +256,7 @@ public class SelectPayType extends BaseActivity {
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net
 					.CheckNewWork().getRetCode())) {
+				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(),
 						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();
@@ -299,6 +300,7 @@ public class SelectPayType extends BaseActivity {
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net
 					.CheckNewWork().getRetCode())) {
+				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(),
 						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();

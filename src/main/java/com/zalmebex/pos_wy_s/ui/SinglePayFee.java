@@ -158,6 +158,7 @@ public class SinglePayFee extends BaseActivity {
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net
 					.CheckNewWork().getRetCode())) {
+				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(),
 						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();

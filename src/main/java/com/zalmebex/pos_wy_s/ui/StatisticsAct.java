@@ -88,7 +88,7 @@ public class StatisticsAct extends BaseActivity {
 		// picker fields and the first query.
 		c.add(Calendar.DATE, -1);
 
-		tv_timestamp.setText("今日交易(" + new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + ")");
+		tv_timestamp.setText("当日交易(" + new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + ")");
 
 		// 选择当日交易的时间初始化
 		year = c.get(Calendar.YEAR);
@@ -196,6 +196,7 @@ public class StatisticsAct extends BaseActivity {
 			// The request is sent only when the network check does not report failure; otherwise
 			// the check's own message is shown.
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode())) {
+				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
 			} else {
 				new Thread(new Runnable() {
