@@ -175,7 +175,7 @@ public class LoginAct extends BaseActivity {
 	
 	private void userLogin(String userName,String password)
 	{
-		waitDialog = new CustomWaitDialog(getApplicationContext(), "正在登录...");
+		waitDialog = new CustomWaitDialog(LoginAct.this, "正在登录...");
 		waitDialog.show();
 		final String reqMsg;
 		try {

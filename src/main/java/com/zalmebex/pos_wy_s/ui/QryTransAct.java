@@ -248,7 +248,7 @@ public class QryTransAct extends BaseActivity{
 	 */
 	private void qryTransList() {
 		
-		waitDialog=new CustomWaitDialog(getApplicationContext(), "正在查询交易列表...");
+		waitDialog=new CustomWaitDialog(QryTransAct.this, "正在查询交易列表...");
 		waitDialog.show();
 		try {
 			final String busi_type = "qryTransList";
@@ -293,7 +293,7 @@ public class QryTransAct extends BaseActivity{
 	 */
 	private void qryTransDetailList(String sysId) {
 		
-		waitDialog=new CustomWaitDialog(getApplicationContext(), "正在详细交易信息...");
+		waitDialog=new CustomWaitDialog(QryTransAct.this, "正在详细交易信息...");
 		waitDialog.show();
 		try {
 			final String busi_type = "qryTransDetailList";

@@ -282,7 +282,7 @@ public class QryTransByNameAct extends BaseActivity {
 	};
 
 	private void qryTransList() {
-		waitDialog = new CustomWaitDialog(getApplicationContext(),
+		waitDialog = new CustomWaitDialog(QryTransByNameAct.this,
 				"正在查询交易列表...");
 		waitDialog.show();
 		try {
@@ -338,7 +338,7 @@ public class QryTransByNameAct extends BaseActivity {
 	}
 
 	private void qryTransDetailList(String sysId) {
-		waitDialog = new CustomWaitDialog(getApplicationContext(),
+		waitDialog = new CustomWaitDialog(QryTransByNameAct.this,
 				"正在详细交易信息...");
 		waitDialog.show();
 		try {

@@ -166,7 +166,7 @@ public class StatisticsAct extends BaseActivity {
 	}
 
 	private void qryStatisticsList() {
-		waitDialog = new CustomWaitDialog(getApplicationContext(), "正在查询统计列表...");
+		waitDialog = new CustomWaitDialog(StatisticsAct.this, "正在查询统计列表...");
 		waitDialog.show();
 
 		try {
