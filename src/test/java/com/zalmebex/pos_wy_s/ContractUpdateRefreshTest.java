@@ -69,7 +69,7 @@ public class ContractUpdateRefreshTest {
 	private static final int[] TYPES = { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI };
 
 	/** A Wi-Fi-only device whose Wi-Fi is down: no mobile network at all. */
-	private static NetworkInfo[] networkDown() {
+	static NetworkInfo[] networkDown() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo[] up = { cm.getNetworkInfo(TYPES[0]), cm.getNetworkInfo(TYPES[1]) };
 		shadowOf(cm).setNetworkInfo(TYPES[0], null);
@@ -77,7 +77,7 @@ public class ContractUpdateRefreshTest {
 		return up;
 	}
 
-	private static void networkUp(NetworkInfo[] up) {
+	static void networkUp(NetworkInfo[] up) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		for (int i = 0; i < 2; i++) {
 			shadowOf(cm).setNetworkInfo(TYPES[i], up[i]);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -110,6 +111,10 @@ public class QueriesTest {
 		await(() -> lv.getAdapter().getCount() == 11);
 		lv.setSelection(10);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
+		NetworkInfo[] up = ContractUpdateRefreshTest.networkDown();
+		pull((PullToRefreshListView) act.findViewById(R.id.lv_qry_by_name), 400, 100);
+		ContractUpdateRefreshTest.networkUp(up);
+		assertEquals(11, lv.getAdapter().getCount());
 		pull((PullToRefreshListView) act.findViewById(R.id.lv_qry_by_name), 400, 100);
 		await(() -> lv.getAdapter().getCount() == 12);
 
