@@ -205,8 +205,8 @@ public class CollectionAct extends BaseActivity {
 				
 				@Override
 				public void onClick(View v) {
-					// Copies the path built by the tree click handler into the field. Cancel
-					// leaves the field unchanged.
+					// Copies the path built by the tree click handler into the field and its
+					// department into the search. Cancel leaves both unchanged.
 					ed_wy_name.setText(organizationName);
 					organizationId = chooseOrganizationId;
 					dialog.dismiss();
