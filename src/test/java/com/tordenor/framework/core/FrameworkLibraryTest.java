@@ -31,7 +31,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.junit.Test;
 
 /**
- * Library jobs F6-F12 of the framework core and the pay SDK data holders.
+ * The framework core's library classes and the pay SDK data holders.
  */
 public class FrameworkLibraryTest {
 

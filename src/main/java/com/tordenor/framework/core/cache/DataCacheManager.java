@@ -45,12 +45,7 @@ public class DataCacheManager {
 	 */
 	public static Object get(Object key) {
 		synchronized (dataCacheHashMap) {
-			Object ele = dataCacheHashMap.get(key);		
-			if (ele != null) {
-				ele = ele;
-			}
-
-			return ele;
+			return dataCacheHashMap.get(key);
 		}
 	}
 

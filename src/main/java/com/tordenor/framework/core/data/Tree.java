@@ -146,13 +146,9 @@ public class Tree<T> {
 	/**
 	 * 方法：enlarge 方法说明:扩大节点集合
 	 */
-	@SuppressWarnings("unchecked")
 	public void enlarge() {
 		size = size + 2;
-		Object[] temp = new Object[size];
 		nodes = Arrays.copyOf(nodes, size);
-		Arrays.fill(temp, null);//设定初始值
-		temp = nodes;
 	}
 	
 }

@@ -154,12 +154,12 @@ public class IpAttackFilter  implements Filter{
         String sql = getDenyIpSql();
 		List<Map<String, Object>> ipList = this.jdbcTemplate.queryForList(sql);
 		for(int i=0;ipList!=null && i<ipList.size();i++){
-			Map<String,Object> tmpMap = ipList.get(i);
-			if(tmpMap!=null){
-				String tmpIp = String.valueOf(tmpMap.get("ip"));
-				if(!StringUtils.isEmpty(tmpIp)){
-					logger.info("添加黑名单："+tmpIp);
-					denyIpSet.add(tmpIp);
+			Map<String,Object> row = ipList.get(i);
+			if(row!=null){
+				String ip = String.valueOf(row.get("ip"));
+				if(!StringUtils.isEmpty(ip)){
+					logger.info("添加黑名单："+ip);
+					denyIpSet.add(ip);
 				}
 			}
 		}
@@ -187,15 +187,15 @@ public class IpAttackFilter  implements Filter{
 			return;
 		}
 		
-		List<String> tmpList = FileUtils.readLines(new File(
+		List<String> lines = FileUtils.readLines(new File(
 				Loader.getResource(IP_LIMIT_FILE_NAME).getFile()));
-		for(int i=0;tmpList!=null && i<tmpList.size();i++){
-			String tmp = tmpList.get(i);
-			if(StringUtils.isEmpty(tmp) || tmp.startsWith("#")){
-				logger.info("跳过配置："+tmp);
+		for(int i=0;lines!=null && i<lines.size();i++){
+			String line = lines.get(i);
+			if(StringUtils.isEmpty(line) || line.startsWith("#")){
+				logger.info("跳过配置："+line);
 				continue;
 			}
-			if(tmp.startsWith("isUseTheFilter") &&  tmp.equals("isUseTheFilter=0")){
+			if(line.startsWith("isUseTheFilter") &&  line.equals("isUseTheFilter=0")){
 				isUseTheFilter=false;
 				logger.info("停用该黑名单过滤器！");
 				continue;

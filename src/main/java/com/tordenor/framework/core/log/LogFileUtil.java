@@ -26,22 +26,22 @@ public class LogFileUtil {
 	public static void log(String action,String desc){
 		// The cast and the calls below need a request bound to this thread; RequestContextHolder
 		// gives null outside one.
-		ServletRequestAttributes dsd = (ServletRequestAttributes) RequestContextHolder
+		ServletRequestAttributes attributes = (ServletRequestAttributes) RequestContextHolder
 				.getRequestAttributes();
-		dsd.getRequest().getSession();
+		attributes.getRequest().getSession();
 		String adminId = "-1";
 		// The MDC fields let a log4j layout print each value on its own, and the message repeats
 		// them joined by "||".
 		MDC.put("userId", adminId);
 		MDC.put("action",action);
 		MDC.put("desc",desc);
-		MDC.put("ip", GmsUtil.getRemoteIpAddr(dsd.getRequest()));
+		MDC.put("ip", GmsUtil.getRemoteIpAddr(attributes.getRequest()));
 		MDC.put("createTime",DateOper.now2String("yyyyMMddHHmmss"));
 		List list = new ArrayList();
 		list.add(adminId);
 		list.add(action);
 		list.add(desc);
-		list.add(GmsUtil.getRemoteIpAddr(dsd.getRequest()));
+		list.add(GmsUtil.getRemoteIpAddr(attributes.getRequest()));
 		list.add(DateOper.now2String("yyyyMMddHHmmss"));
 		log.info(StringUtils.join(list,sep));
 	

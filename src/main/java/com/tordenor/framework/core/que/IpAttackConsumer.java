@@ -28,10 +28,10 @@ public class IpAttackConsumer extends Thread {
 		while (true) {
 			try {
 				// Blocks until an item is queued.
-				Object ojb = sharedQueue.take();
+				Object obj = sharedQueue.take();
 				// Items of any other type are taken and dropped.
-				if(ojb instanceof TwObhIpAccess){
-					TwObhIpAccess twObhIpAccess = (TwObhIpAccess) ojb;
+				if(obj instanceof TwObhIpAccess){
+					TwObhIpAccess twObhIpAccess = (TwObhIpAccess) obj;
 			  		// The day suffix from DateOper.getDayTwoDe() picks the table, which must
 			  		// already exist.
 			  		String tableName = "tw_obh_ip_access"+DateOper.getDayTwoDe()+" ";

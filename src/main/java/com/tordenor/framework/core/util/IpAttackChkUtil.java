@@ -65,10 +65,10 @@ public class IpAttackChkUtil {
 			logger.info("黑名单表已经存在的SQL为："+sql);
 			attackIpUpt.info("黑名单表已经存在的SQL为："+sql);
 			
-			List tmp = jdbcTemplate.queryForList(sql);
+			List rows = jdbcTemplate.queryForList(sql);
 			
-			for (int i = 0; tmp != null && i < tmp.size(); i++) {
-				Map map = (Map) tmp.get(i);
+			for (int i = 0; rows != null && i < rows.size(); i++) {
+				Map map = (Map) rows.get(i);
 				
 				listAlreadyIpLimit.add(String.valueOf(map.get("ip")));
 			}
@@ -320,8 +320,8 @@ public class IpAttackChkUtil {
 		return isSuccess;
 	}
 	
-	private void saveStats(boolean tmp) {
-		config.setProperty("lastPostStats", tmp);
+	private void saveStats(boolean posted) {
+		config.setProperty("lastPostStats", posted);
 		
 		try {
 			config.save();

@@ -35,23 +35,23 @@ public class ProductInit {
 		// Filled completely before caching; an empty table caches an empty map.
 		Map<String, GlbParamInfo> map = new HashMap<String,GlbParamInfo>();  
 	
-		org.springframework.jdbc.core.JdbcTemplate jdbc= (JdbcTemplate) SpringInfo.getBean("jdbcTemplate");
+		JdbcTemplate jdbc= (JdbcTemplate) SpringInfo.getBean("jdbcTemplate");
 		String sql="select * from hef_glb_param_info";
 		
 		List list = jdbc.queryForList(sql);
 		Iterator it = list.iterator();
 		while(it.hasNext()){
 			// Spring row maps ignore key case, so these lower-case names match any column case.
-			Map mm = (Map) it.next();
-			GlbParamInfo t = new GlbParamInfo();
-			t.setParamId((String)mm.get("param_id"));
-			t.setParamType((String)mm.get("param_type"));
-			t.setParamDesc((String)mm.get("param_desc"));
-			t.setParamValue((String)mm.get("param_value"));
-			t.setResv((String)mm.get("resv"));
+			Map row = (Map) it.next();
+			GlbParamInfo paramInfo = new GlbParamInfo();
+			paramInfo.setParamId((String)row.get("param_id"));
+			paramInfo.setParamType((String)row.get("param_type"));
+			paramInfo.setParamDesc((String)row.get("param_desc"));
+			paramInfo.setParamValue((String)row.get("param_value"));
+			paramInfo.setResv((String)row.get("resv"));
 			// A repeated param_id overwrites the earlier row, so the last row read wins; a null
 			// param_id goes under the null key.
-			map.put(t.getParamId(),t);			
+			map.put(paramInfo.getParamId(),paramInfo);			
 		}		
 		//放入缓存
 		DataCacheManager.put(Constants.INIT_CONS_GLB_PARAM,map);
