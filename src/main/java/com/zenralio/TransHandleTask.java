@@ -27,18 +27,17 @@ public class TransHandleTask extends TimerTask {
 	public void run() {
 		try {
 			SaveLogExample example = new SaveLogExample();
-			SaveLogExample.Criteria crt = example.createCriteria();
-			crt.andTransStatusEqualTo(Constants.ORDER_LOG_STATE_I); // 交易状态
-			crt.andQryCntLessThan("5");
-			crt.andTransTypeEqualTo(Constants.TRANS_TYPE_1002);
+			SaveLogExample.Criteria criteria = example.createCriteria();
+			criteria.andTransStatusEqualTo(Constants.ORDER_LOG_STATE_I); // 交易状态
+			criteria.andQryCntLessThan("5");
+			criteria.andTransTypeEqualTo(Constants.TRANS_TYPE_1002);
 			List<SaveLog> list = this.saveLogDao.selectByExample(example);
-			DateOper.evalTime(DateOper.date2String(new Date()), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "minute", -3);
-			for (SaveLog o : list) {
-				String date1 = DateOper.evalTime(DateOper.date2String(new Date()), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "minute", -3);
-				if (!DateOper.compare(date1, "yyyy-MM-dd HH:mm:ss", DateOper.date2String(o.getSysTime()), "yyyy-MM-dd HH:mm:ss")){
+			for (SaveLog saveLog : list) {
+				String threeMinutesAgo = DateOper.evalTime(DateOper.date2String(new Date()), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "minute", -3);
+				if (!DateOper.compare(threeMinutesAgo, "yyyy-MM-dd HH:mm:ss", DateOper.date2String(saveLog.getSysTime()), "yyyy-MM-dd HH:mm:ss")){
 					continue;
 				}
-				this.paymentSrv.saveTransHandle(o);
+				this.paymentSrv.saveTransHandle(saveLog);
 			}
 		} catch (Exception e) {
 			log.error("待处理交易查询失败", e);

@@ -30,7 +30,7 @@ import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
- * Framework jobs F1-F5 on the running web app.
+ * The framework's filters, checks and start-up work on the running web app.
  */
 public class FrameworkWebTest {
 

@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Payment jobs P1-P7 over HTTP on the running web app, with the QR-pay gateway stand-in.
+ * Payments over HTTP on the running web app, with the QR-pay gateway stand-in.
  */
 public class MideLorTest {
 

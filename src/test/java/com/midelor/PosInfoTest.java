@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Terminal jobs T1-T4 over HTTP on the running web app.
+ * The terminal API over HTTP on the running web app.
  */
 public class PosInfoTest {
 

@@ -38,7 +38,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Deposit and notice jobs S1-S5 on the running web app, with the Allinpay gateway stand-in and a
+ * Deposits and notices on the running web app, with the Allinpay gateway stand-in and a
  * notice receiver on this machine.
  */
 public class SolderelTest {

@@ -33,7 +33,7 @@ public class PosInfoAction extends BaseAction{
 	
 	/**
 	 * 
-	 * @Title: wxQrCodesPay
+	 * @Title: termInfo
 	 * @Description: 根据终端序列号查询终端信息
 	 * @param msg
 	 * @param request
@@ -41,7 +41,7 @@ public class PosInfoAction extends BaseAction{
 	 */
 	@RequestMapping(params="busi_type=termInfo")
 	@ResponseBody
-	public String wxQrCodesPay(@RequestParam String msg,HttpServletRequest request){
+	public String termInfo(@RequestParam String msg,HttpServletRequest request){
 		RetInfo retInfo = new RetInfo();
 		retInfo.setRetCode(CodeConstants.SOLDEREL_CODE_100601[0]);
 		retInfo.setRetMsg(CodeConstants.SOLDEREL_CODE_100601[1]);

@@ -178,11 +178,11 @@ public class PosInfoSrv {
 		PosTerminalAccountConfExample accountExample = new PosTerminalAccountConfExample();
 		PosTerminalAccountConfExample.Criteria accountCriteria = accountExample.createCriteria();
     	accountCriteria.andMerIdEqualTo(termInfoRspVo.getMerId());
-    	List<PosTerminalAccountConf> accounConftList = posTerminalAccountConfDao.selectByExample(accountExample);
-    	if(null == accounConftList || accounConftList.isEmpty()){
+    	List<PosTerminalAccountConf> accountConfList = posTerminalAccountConfDao.selectByExample(accountExample);
+    	if(null == accountConfList || accountConfList.isEmpty()){
 			log.info(termInfoRspVo.getMerId() + "终端结算渠道未配置");
 		}else{
-			for(PosTerminalAccountConf accountConf : accounConftList){
+			for(PosTerminalAccountConf accountConf : accountConfList){
 				PosPayChannelVo vo = new PosPayChannelVo();
 				BeanUtils.copyProperties(vo,accountConf);
 				accountList.add(vo);
@@ -295,10 +295,10 @@ public class PosInfoSrv {
 			payCriteria.andSnEqualTo(param.getSn());
 			payCriteria.andMerIdEqualTo(param.getMer_id());
 			posPayInfoExample.setOrderByClause("crt_time desc limit 1");
-			List<PosPayInfo> bosPayInfoList = posPayInfoDao.selectByExample(posPayInfoExample);
-			if(null != bosPayInfoList && !bosPayInfoList.isEmpty()){
+			List<PosPayInfo> posPayInfoList = posPayInfoDao.selectByExample(posPayInfoExample);
+			if(null != posPayInfoList && !posPayInfoList.isEmpty()){
 				log.info("查询交易记录成功");
-				for(PosPayInfo payInfo : bosPayInfoList){
+				for(PosPayInfo payInfo : posPayInfoList){
 					PosQryTranRecordResp recordResp = new PosQryTranRecordResp();
 					PropertyUtils.copyProperties(recordResp, payInfo);
 					recordResp.setCreatTime(DateOper.date2String(payInfo.getCrtTime()));
@@ -317,10 +317,10 @@ public class PosInfoSrv {
 			payCriteria.andOutOrderIdEqualTo(out_order_id);
 			payCriteria.andSnEqualTo(param.getSn());
 			payCriteria.andMerIdEqualTo(param.getMer_id());
-			List<PosPayInfo> bosPayInfoList = posPayInfoDao.selectByExample(posPayInfoExample);
-			if(null != bosPayInfoList && !bosPayInfoList.isEmpty()){
+			List<PosPayInfo> posPayInfoList = posPayInfoDao.selectByExample(posPayInfoExample);
+			if(null != posPayInfoList && !posPayInfoList.isEmpty()){
 				log.info("商户订单查询查询交易记录成功");
-				for(PosPayInfo payInfo : bosPayInfoList){
+				for(PosPayInfo payInfo : posPayInfoList){
 					PosQryTranRecordResp recordResp = new PosQryTranRecordResp();
 					PropertyUtils.copyProperties(recordResp, payInfo);
 					recordResp.setCreatTime(DateOper.date2String(payInfo.getCrtTime()));
@@ -336,10 +336,10 @@ public class PosInfoSrv {
 				payCriteria.andOutPayRetOrderIdEqualTo(param.getOrder_id());
 				payCriteria.andSnEqualTo(param.getSn());
 				payCriteria.andMerIdEqualTo(param.getMer_id());
-				bosPayInfoList = posPayInfoDao.selectByExample(posPayInfoExample1);
-				if(null != bosPayInfoList && !bosPayInfoList.isEmpty()){
+				posPayInfoList = posPayInfoDao.selectByExample(posPayInfoExample1);
+				if(null != posPayInfoList && !posPayInfoList.isEmpty()){
 					log.info("根据外部参考查询交易记录成功");
-					for(PosPayInfo payInfo : bosPayInfoList){
+					for(PosPayInfo payInfo : posPayInfoList){
 						PosQryTranRecordResp recordResp = new PosQryTranRecordResp();
 						PropertyUtils.copyProperties(recordResp, payInfo);
 						recordResp.setCreatTime(DateOper.date2String(payInfo.getCrtTime()));
@@ -358,10 +358,10 @@ public class PosInfoSrv {
 			payCriteria.andSnEqualTo(param.getSn());
 			payCriteria.andMerIdEqualTo(param.getMer_id());
 			posPayInfoExample.setOrderByClause("crt_time desc limit 10");
-			List<PosPayInfo> bosPayInfoList = posPayInfoDao.selectByExample(posPayInfoExample);
-			if(null != bosPayInfoList && !bosPayInfoList.isEmpty()){
+			List<PosPayInfo> posPayInfoList = posPayInfoDao.selectByExample(posPayInfoExample);
+			if(null != posPayInfoList && !posPayInfoList.isEmpty()){
 				log.info("查询交易记录成功");
-				for(PosPayInfo payInfo : bosPayInfoList){
+				for(PosPayInfo payInfo : posPayInfoList){
 					PosQryTranRecordResp recordResp = new PosQryTranRecordResp();
 					PropertyUtils.copyProperties(recordResp, payInfo);
 					recordResp.setCreatTime(DateOper.date2String(payInfo.getCrtTime()));
@@ -400,10 +400,10 @@ public class PosInfoSrv {
 			payCriteria.andMerIdEqualTo(param.getMer_id());
 			payCriteria.andPayModeIn(payMode);
 			posPayInfoExample.setOrderByClause("crt_time desc limit 1");
-			List<PosPayInfo> bosPayInfoList = posPayInfoDao.selectByExample(posPayInfoExample);
-			if(null != bosPayInfoList && !bosPayInfoList.isEmpty()){
+			List<PosPayInfo> posPayInfoList = posPayInfoDao.selectByExample(posPayInfoExample);
+			if(null != posPayInfoList && !posPayInfoList.isEmpty()){
 				log.info("最近一笔扫码记录");
-				for(PosPayInfo payInfo : bosPayInfoList){
+				for(PosPayInfo payInfo : posPayInfoList){
 					PosQryTranRecordResp recordResp = new PosQryTranRecordResp();
 					PropertyUtils.copyProperties(recordResp, payInfo);
 					recordResp.setCreatTime(DateOper.date2String(payInfo.getCrtTime()));
@@ -538,10 +538,10 @@ public class PosInfoSrv {
 			payCriteria.andPayModeIn(payMode);
 			payCriteria.andCrtTimeBetween(DateOper.string2Date(start, "yyyyMMdd"), DateOper.string2Date(end, "yyyyMMdd"));
 			posPayInfoExample.setOrderByClause("crt_time desc");
-			List<PosPayInfo> bosPayInfoList = posPayInfoDao.selectByExample(posPayInfoExample);
-			if(null != bosPayInfoList && !bosPayInfoList.isEmpty()){
+			List<PosPayInfo> posPayInfoList = posPayInfoDao.selectByExample(posPayInfoExample);
+			if(null != posPayInfoList && !posPayInfoList.isEmpty()){
 				log.info("查询交易记录成功");
-				for(PosPayInfo payInfo : bosPayInfoList){
+				for(PosPayInfo payInfo : posPayInfoList){
 					PosQryTranRecordResp recordResp = new PosQryTranRecordResp();
 					PropertyUtils.copyProperties(recordResp, payInfo);
 					recordResp.setCreatTime(DateOper.date2String(payInfo.getCrtTime()));

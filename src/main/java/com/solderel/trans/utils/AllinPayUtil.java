@@ -89,19 +89,19 @@ public class AllinPayUtil {
 		System.out.println("发送地址：" + url);
 		System.out.println(xmlStr.replaceAll("<USER_PASS>[^<]*</USER_PASS>", "<USER_PASS>***</USER_PASS>"));
 		
-		String res1 = XmlTools.send(url, xmlStr);
+		String response = XmlTools.send(url, xmlStr);
 		System.out.println("======================响应内容======================");
-		System.out.println(res1);
+		System.out.println(response);
 		
 		// 进行签名校验
-		boolean flag = this.verifyMsg(res1,Config.getProperty("tltcerPath"), isFront);
+		boolean flag = this.verifyMsg(response,Config.getProperty("tltcerPath"), isFront);
 		if (flag) {
 			System.out.println("响应内容验证通过");
 		} else {
 			System.out.println("响应内容验证不通过");
 			throw new Exception("响应内容验证不通过");
 		}
-		return res1;
+		return response;
 	}
 
 	/**
