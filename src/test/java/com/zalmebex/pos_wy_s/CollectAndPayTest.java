@@ -39,8 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A5 organisation tree and payer search, A6 a house's fees paid from the balance, A7 cash payment,
- * A8 QR payment paid by the payer's wallet; against the stand-in.
+ * The organisation tree and payer search, a house's fees paid from the balance, cash payment and
+ * QR payment paid by the payer's wallet; against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectAndPayTest {

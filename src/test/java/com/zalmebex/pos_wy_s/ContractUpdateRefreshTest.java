@@ -55,8 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * A15 contracts, fee items and collecting them, A13 the update check and download, A14 the retry
- * queue; against the stand-in.
+ * Contracts, fee items and collecting them, the update check and download, and the retry queue;
+ * against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractUpdateRefreshTest {

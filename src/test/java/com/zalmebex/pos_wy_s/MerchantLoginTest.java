@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A2 merchants listed, searched and picked; A3 login right and wrong; against the stand-in.
+ * Merchants listed, searched and picked; login right and wrong; against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantLoginTest {
@@ -114,7 +114,7 @@ public class MerchantLoginTest {
 		act.findViewById(R.id.btn_login).performClick();
 		await(() -> act.isFinishing());
 		assertEquals(Main.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("D1", ((GlobalApplication) RuntimeEnvironment.getApplication()).getUser_2().getWyDepartId());
+		assertEquals("D1", ((GlobalApplication) RuntimeEnvironment.getApplication()).getLoginUser().getWyDepartId());
 		assertEquals("123456", act.getSharedPreferences("WuYeSharedPreferences", Context.MODE_PRIVATE).getString("remembered_pwd", ""));
 	}
 }

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A10 a day's transactions with paging and detail, A11 the same by contract number, A12 statistics;
+ * A day's transactions with paging and detail, the same by contract number, and statistics;
  * the transactions are orders the stand-in holds, made and paid as the app makes them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,6 @@ import com.zalmebex.pos_wy_s.util.ToolUtil;
 import com.zalmebex.pos_wy_s.util.Util;
 import com.zalmebex.pos_wy_s.widget.CustomWaitDialog;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.SortedMap;
@@ -60,8 +59,7 @@ public class FeeAdapter extends MyBaseAdapter {
 					String retJson = (String) result.getRetObj();
 					RetInfo retInfo = JSON.parseObject(retJson, RetInfo.class);
 					if (Const.RLT_CODE_0000[0].equals(retInfo.getRetCode())) {
-						List<FeeDetail> slist = new ArrayList<FeeDetail>();
-						slist = JSON.parseArray(retInfo.getContent().toString(), FeeDetail.class);
+						List<FeeDetail> slist = JSON.parseArray(retInfo.getContent().toString(), FeeDetail.class);
 						showDetailDia(slist);
 					} else {
 						Log.v("msg", "retInfo.getRetCode()=" + retInfo.getRetCode());
@@ -111,7 +109,7 @@ public class FeeAdapter extends MyBaseAdapter {
 			hold.listView1.setVisibility(View.GONE);
 		}
 		final FeeDataAdapter mFeeDataAdapter = new FeeDataAdapter(bean.getFeeData(), ctx);
-		ItemCheckedChangeListener miItemCheckedChangeListener = new ItemCheckedChangeListener() {
+		ItemCheckedChangeListener itemCheckedChangeListener = new ItemCheckedChangeListener() {
 			@Override
 			public void onItemCheckedChangeListener() {
 				if (mFeeDataAdapter.isAllChecked()) {
@@ -122,7 +120,7 @@ public class FeeAdapter extends MyBaseAdapter {
 				notifyDataSetChanged();
 			}
 		};
-		mFeeDataAdapter.setmItemCheckedChangeListener(miItemCheckedChangeListener);
+		mFeeDataAdapter.setmItemCheckedChangeListener(itemCheckedChangeListener);
 		hold.listView1.setAdapter(mFeeDataAdapter);
 		setListViewHeightBasedOnChildren(hold.listView1);
 
@@ -221,14 +219,14 @@ public class FeeAdapter extends MyBaseAdapter {
 		ListView lv_detail_dia = (ListView) view.findViewById(R.id.lv_detail_dia);
 		lv_detail_dia.setAdapter(ddAdapter);
 		tv_detail_name.setText(curFeeName);
-		int windowWith = ((Activity) ctx).getWindowManager().getDefaultDisplay().getWidth();
-		dialog.setContentView(view, new ViewGroup.LayoutParams(windowWith * 90 / 100, -2));
+		int windowWidth = ((Activity) ctx).getWindowManager().getDefaultDisplay().getWidth();
+		dialog.setContentView(view, new ViewGroup.LayoutParams(windowWidth * 90 / 100, -2));
 		dialog.show();
 	}
 	
 	//获取缴费项目明细详情
 	private void getFeeItemDetail(FeeItem feeItem, int position) {
-		FeeData feeData = (FeeData) feeItem.getFeeData().get(position);
+		FeeData feeData = feeItem.getFeeData().get(position);
 		curFeeName = feeData.getFeeItemName();
 		waitDialog = new CustomWaitDialog(ctx, "正在查询详细缴费信息...");
 		waitDialog.show();

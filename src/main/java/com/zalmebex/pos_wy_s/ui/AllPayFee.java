@@ -147,7 +147,7 @@ public class AllPayFee extends BaseActivity{
         lv_detail_dia.setAdapter(ddAdapter);
         tv_detail_name.setText(curFeeName);
         
-		dialog.setContentView(view, new ViewGroup.LayoutParams(windowWith*90/100, ViewGroup.LayoutParams.WRAP_CONTENT));
+		dialog.setContentView(view, new ViewGroup.LayoutParams(windowWidth*90/100, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		dialog.show();
 	}
@@ -224,8 +224,7 @@ public class AllPayFee extends BaseActivity{
 					RetInfo retInfo = JSON.parseObject(retJson,RetInfo.class);
 					if(Const.RLT_CODE_0000[0].equals(retInfo.getRetCode()))
 					{
-						List<FeeDetail> list = new ArrayList<FeeDetail>();
-						list = JSON.parseArray(retInfo.getContent().toString(), FeeDetail.class);
+						List<FeeDetail> list = JSON.parseArray(retInfo.getContent().toString(), FeeDetail.class);
 						showDetailDia(list);
 					}else{
 						Log.v("msg", "retInfo.getRetCode()="+retInfo.getRetCode());

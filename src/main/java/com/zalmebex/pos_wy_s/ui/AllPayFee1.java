@@ -524,7 +524,7 @@ public class AllPayFee1 extends BaseActivity {
 			paramsMap.put("payType", "06");
 			paramsMap.put("chnType", "M");
 			paramsMap.put("payAmt", Util.yuanToFen(chooseFee));
-			paramsMap.put("skUser", application.getUser_2().getUsername());
+			paramsMap.put("skUser", application.getLoginUser().getUsername());
 			paramsMap.put("feeCodes", feeCodes);
 			paramsMap.put("endDate", endDate.replaceAll("-", ""));
 			paramsMap.put("contractId", contractId);

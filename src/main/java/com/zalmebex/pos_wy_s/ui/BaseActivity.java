@@ -22,8 +22,8 @@ public abstract class BaseActivity extends Activity {
 	public static String merId = "";
 	public static String merName= "";
 	public static String merLogoImgUrl;
-	public int windowWith = 0;
-	public int windowHeigh = 0;
+	public int windowWidth = 0;
+	public int windowHeight = 0;
 	public GlobalApplication application;
 	public NetWrokInterface net=null;
 	public static final SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -38,8 +38,8 @@ public abstract class BaseActivity extends Activity {
 			application = (GlobalApplication)getApplication();
 			net =new NetWrokInterface(this);
 			spf = getSharedPreferences("WuYeSharedPreferences", Context.MODE_PRIVATE);   
-			windowWith = getWindowManager().getDefaultDisplay().getWidth(); 
-			windowHeigh = getWindowManager().getDefaultDisplay().getHeight(); 
+			windowWidth = getWindowManager().getDefaultDisplay().getWidth(); 
+			windowHeight = getWindowManager().getDefaultDisplay().getHeight(); 
 			application.activity = this;
 			initContentView();
 			initViews();

@@ -193,9 +193,9 @@ public class CollectionAct extends BaseActivity {
 			// 获取布局
 			View view = LayoutInflater.from(this).inflate(R.layout.main_dia_view, null);
 			// 自定义Dialog宽高
-			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(windowWith * 95 / 100,ViewGroup.LayoutParams.WRAP_CONTENT);
+			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(windowWidth * 95 / 100,ViewGroup.LayoutParams.WRAP_CONTENT);
 
-			// Width is 95% of windowWith; height wraps the content.
+			// Width is 95% of windowWidth; height wraps the content.
 			dialog.setContentView(view, params);
 			ListView lv = (ListView) view.findViewById(R.id.dia_listview);
 			Button dia_commit = (Button) view.findViewById(R.id.dia_commit);
@@ -235,7 +235,7 @@ public class CollectionAct extends BaseActivity {
 					tadapter.notifyDataSetChanged();
 					// node.getId() is used directly as an index into flist. This works only
 					// because addList gave each entry its own position as its id.
-					chooseOrganizationId=(String) flist.get(node.getId()).getObj();
+					chooseOrganizationId=flist.get(node.getId()).getObj();
 					organizationName+=flist.get(node.getId()).getName();
 					// Walks up to the root, whose parentId is -1, appending "*name" at each step.
 					// For C under A this yields "C*A".
@@ -335,7 +335,7 @@ public class CollectionAct extends BaseActivity {
 			paramsMap.put("merId", mer_id);
 			paramsMap.put("signType","0") ;
 			paramsMap.put("orgCode", orgCode) ;
-			paramsMap.put("wyDepartId", application.getUser_2().getWyDepartId());
+			paramsMap.put("wyDepartId", application.getLoginUser().getWyDepartId());
 			paramsMap.put("sign", ToolUtil.getSign(paramsMap));
 
 			String msg = JSONObject.toJSONString(paramsMap).toString();
@@ -439,7 +439,7 @@ public class CollectionAct extends BaseActivity {
 			// departId is empty when no organization was chosen.
 			paramsMap.put("departId", organizationId);
 			paramsMap.put("userName", ed_user_name.getText().toString());
-			paramsMap.put("wyDepartId", application.getUser_2().getWyDepartId());
+			paramsMap.put("wyDepartId", application.getLoginUser().getWyDepartId());
 			paramsMap.put("sign", ToolUtil.getSign(paramsMap)); 
 			
 			String msg = JSONObject.toJSONString(paramsMap).toString(); 

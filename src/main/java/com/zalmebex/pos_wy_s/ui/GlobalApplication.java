@@ -23,7 +23,7 @@ public class GlobalApplication extends Application {
 	/**
 	 * Returns the User stored by setUser; null until setUser is called.
 	 */
-	public User getUser_2() {
+	public User getLoginUser() {
 		return user;
 	}            
 

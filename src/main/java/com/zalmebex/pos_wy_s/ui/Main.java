@@ -47,7 +47,7 @@ public class Main extends BaseActivity {
 	public void initViews() {
 		ViewUtils.inject(this);
 		
-		img_mian_logo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (windowWith*276/640)));
+		img_mian_logo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (windowWidth*276/640)));
 		
 		list = new ArrayList<GridMainItem>();
 		list.add(new GridMainItem("收  款", R.drawable.collection));

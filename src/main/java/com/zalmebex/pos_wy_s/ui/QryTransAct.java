@@ -257,11 +257,11 @@ public class QryTransAct extends BaseActivity{
 		    paramsMap.put("busiType", busi_type);
 		    paramsMap.put("merId", merId);
 			paramsMap.put("payType", "06");
-			paramsMap.put("userName", application.getUser_2().getUsername());
+			paramsMap.put("userName", application.getLoginUser().getUsername());
 			paramsMap.put("contractNo", "");
 			paramsMap.put("qryTime", getFormatTime());
 			paramsMap.put("curPage", String.valueOf(curTransPage));
-			paramsMap.put("wyDepartId", application.getUser_2().getWyDepartId());
+			paramsMap.put("wyDepartId", application.getLoginUser().getWyDepartId());
 		    paramsMap.put("signType", "0");
 			paramsMap.put("sign", ToolUtil.getSign(paramsMap));
 			String msg = JSONObject.toJSONString(paramsMap).toString();
@@ -370,7 +370,7 @@ public class QryTransAct extends BaseActivity{
 				dialog.dismiss();
 			}
 		});
-	    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(windowWith*95/100, ViewGroup.LayoutParams.WRAP_CONTENT);
+	    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(windowWidth*95/100, ViewGroup.LayoutParams.WRAP_CONTENT);
 		dialog.setContentView(v, params);
 		dialog.show();
 	}

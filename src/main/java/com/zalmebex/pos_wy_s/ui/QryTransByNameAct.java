@@ -173,7 +173,7 @@ public class QryTransByNameAct extends BaseActivity {
 
 		ImageView img_paymode = (ImageView) v.findViewById(R.id.img_paymode);
 
-		View view_make_amt = (View) v.findViewById(R.id.view_make_amt);
+		View view_make_amt = v.findViewById(R.id.view_make_amt);
 
 		// 创建ListView数据适配器
 		TransDetailListAdapter tAdapter = new TransDetailListAdapter(
@@ -216,7 +216,7 @@ public class QryTransByNameAct extends BaseActivity {
 		});
 
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
-				windowWith * 95 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
+				windowWidth * 95 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
 		dialog.setContentView(v, params);
 		dialog.show();
 	}
@@ -237,9 +237,9 @@ public class QryTransByNameAct extends BaseActivity {
 					break;
 				}
 
-				String rltCod = (String) result.getRetObj();
+				String retJson = (String) result.getRetObj();
 
-				RetInfo retInfo = (RetInfo) JSON.parseObject(rltCod,
+				RetInfo retInfo = JSON.parseObject(retJson,
 						RetInfo.class);
 				Log.v("wuye info", "wuye info=" + retInfo);
 
@@ -292,11 +292,11 @@ public class QryTransByNameAct extends BaseActivity {
 			paramsMap.put("busiType", busi_type);
 			paramsMap.put("merId", merId);
 			paramsMap.put("payType", "06");
-			paramsMap.put("userName", application.getUser_2().getUsername());
+			paramsMap.put("userName", application.getLoginUser().getUsername());
 			paramsMap.put("contractNo", contractNo);
 			paramsMap.put("qryTime", aimTime);
 			paramsMap.put("curPage", String.valueOf(curTransPage));
-			paramsMap.put("wyDepartId", application.getUser_2()
+			paramsMap.put("wyDepartId", application.getLoginUser()
 					.getWyDepartId());
 			paramsMap.put("signType", "0");
 			paramsMap.put("sign", ToolUtil.getSign(paramsMap));
@@ -402,9 +402,9 @@ public class QryTransByNameAct extends BaseActivity {
 					break;
 				}
 
-				String rltCod = (String) result.getRetObj();
+				String retJson = (String) result.getRetObj();
 
-				RetInfo retInfo = (RetInfo) JSON.parseObject(rltCod,
+				RetInfo retInfo = JSON.parseObject(retJson,
 						RetInfo.class);
 				Log.v("wuye info", "wuye info=" + retInfo);
 

@@ -245,7 +245,7 @@ public class SelectPayType extends BaseActivity {
 			paramsMap.put("chnType", chnType);
 			paramsMap.put("payAmt", payAmt);
 			paramsMap
-					.put("skUser", application.getUser_2().getUsername());
+					.put("skUser", application.getLoginUser().getUsername());
 			paramsMap.put("feeCodes", feeCodes);
 			paramsMap.put("endDate", endDate);
 			paramsMap.put("contractId", contractId);

@@ -131,7 +131,7 @@ public class SinglePayFee extends BaseActivity {
 				.findViewById(R.id.lv_detail_dia);
 		lv_detail_dia.setAdapter(ddAdapter);
 		tv_detail_name.setText(curFeeName);
-		dialog.setContentView(view, new ViewGroup.LayoutParams(windowWith * 90 / 100,
+		dialog.setContentView(view, new ViewGroup.LayoutParams(windowWidth * 90 / 100,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		dialog.show();
 	}

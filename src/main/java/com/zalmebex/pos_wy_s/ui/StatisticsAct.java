@@ -182,7 +182,7 @@ public class StatisticsAct extends BaseActivity {
 			paramsMap.put("merId", merId);
 
 			paramsMap.put("payType", "06");
-			paramsMap.put("userName", application.getUser_2().getUsername());
+			paramsMap.put("userName", application.getLoginUser().getUsername());
 			paramsMap.put("qryTime", getFormatTime());
 			paramsMap.put("signType", "0");
 			// The sign is computed from the map as it stands here, so any parameter added after
