@@ -248,10 +248,10 @@ public class FeeAdapter extends MyBaseAdapter {
 			String msg = JSONObject.toJSONString(paramsMap).toString();
 			Log.v("log","msg="+msg);
 			final String reqMsg = msg;
-			NetInterfaceStatusDataStruct netStatus = net.CheckNewWork();
+			NetInterfaceStatusDataStruct netStatus = net.checkNetwork();
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(netStatus.getRetCode())) {
 				waitDialog.dismiss();
-				Toast.makeText(ctx.getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
+				Toast.makeText(ctx.getApplicationContext(), net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG).show();
 			} else {
 				new Thread(new Runnable() {
 					@Override

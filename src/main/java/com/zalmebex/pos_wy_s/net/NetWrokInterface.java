@@ -117,11 +117,11 @@ public class NetWrokInterface {
 	}
 
 	/**
-	 * @Title:CheckNewWork
+	 * @Title:checkNetwork
 	 * @Description:检测网络是否可用
 	 * @return NetInterfaceStatusDataStruct
 	 */
-	public NetInterfaceStatusDataStruct CheckNewWork() {
+	public NetInterfaceStatusDataStruct checkNetwork() {
 
 		if (checkMobileNetStatus() || checkWifiNetStatus()) {
 

@@ -132,8 +132,8 @@ public class CheckUpdateService extends Service {
 			Log.v("log", "msg=" + msg);
 			
 			final String reqMsg = msg;
-			if(NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode())){
-				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
+			if(NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.checkNetwork().getRetCode())){
+				Toast.makeText(getApplicationContext(), net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG).show();
 				stopSelf();
 			}else {
 				new Thread(new Runnable() {

@@ -140,12 +140,12 @@ public class RefreshDataService extends Service {
 			String msg = JSONObject.toJSONString(paramsMap).toString();
 			Log.v("log", "msg=" + msg);
 			final String reqMsg = msg;
-			if(NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode())){
+			if(NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.checkNetwork().getRetCode())){
 				isRunning = false;//下次定时再提交
 				responseOrdHandler.post(new Runnable() {// 定时器线程没有 Looper，在主线程提示
 					@Override
 					public void run() {
-						Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
+						Toast.makeText(getApplicationContext(), net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG).show();
 					}
 				});
 			}else {

@@ -256,10 +256,10 @@ public class AllPayFee extends BaseActivity{
 			String msg = JSONObject.toJSONString(paramsMap).toString();//将参数转换成json格式
 			Log.v("log", "msg="+msg);
 			final String reqMsg=msg;
-			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode()))
+			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.checkNetwork().getRetCode()))
 			{//判断网络连接状况是否为正常 
 				waitDialog.dismiss();
-				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG).show();
 			}else{
 				new Thread(new Runnable(){
 					@Override
@@ -298,10 +298,10 @@ public class AllPayFee extends BaseActivity{
 			String msg = JSONObject.toJSONString(paramsMap).toString();//将参数转换成json格式
 			Log.v("log", "msg="+msg);
 			final String reqMsg=msg;
-			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode()))
+			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.checkNetwork().getRetCode()))
 			{//判断网络连接状况是否为正常 
 				waitDialog.dismiss();
-				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG).show();
 			}else{
 				new Thread(new Runnable(){
 					@Override

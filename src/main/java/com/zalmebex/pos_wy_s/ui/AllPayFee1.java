@@ -487,10 +487,10 @@ public class AllPayFee1 extends BaseActivity {
 			Log.v("log", "msg=" + msg);
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0]
-					.equals(net.CheckNewWork().getRetCode())) {
+					.equals(net.checkNetwork().getRetCode())) {
 				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(),
-						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
+						net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();
 
 			} else {
@@ -536,10 +536,10 @@ public class AllPayFee1 extends BaseActivity {
 			Log.v("log", "msg=" + msg);
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0]
-					.equals(net.CheckNewWork().getRetCode())) {
+					.equals(net.checkNetwork().getRetCode())) {
 				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(),
-						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
+						net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();
 
 			} else {
@@ -579,10 +579,10 @@ public class AllPayFee1 extends BaseActivity {
 			Log.v("log", "msg=" + msg);
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0]
-					.equals(net.CheckNewWork().getRetCode())) {
+					.equals(net.checkNetwork().getRetCode())) {
 				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(),
-						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
+						net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();
 
 			} else {

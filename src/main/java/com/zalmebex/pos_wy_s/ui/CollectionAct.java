@@ -343,11 +343,11 @@ public class CollectionAct extends BaseActivity {
 			final String reqMsg = msg;
 			// Without a network a toast is shown and no request is sent.
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net
-					.CheckNewWork().getRetCode())) {
+					.checkNetwork().getRetCode())) {
 				waitDialog.dismiss();
 
 				Toast.makeText(getApplicationContext(),
-						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
+						net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();
 			} else {
 				
@@ -446,11 +446,11 @@ public class CollectionAct extends BaseActivity {
 			Log.v("log", "msg=" + msg);
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net
-					.CheckNewWork().getRetCode())) {
+					.checkNetwork().getRetCode())) {
 				waitDialog.dismiss();
 
 				Toast.makeText(getApplicationContext(),
-						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
+						net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();
 			} else {
 				
@@ -544,11 +544,11 @@ public class CollectionAct extends BaseActivity {
 			Log.v("log", "msg=" + msg);
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net
-					.CheckNewWork().getRetCode())) {
+					.checkNetwork().getRetCode())) {
 				waitDialog.dismiss();
 				
 				Toast.makeText(getApplicationContext(),
-						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
+						net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();
 			} else {
 				

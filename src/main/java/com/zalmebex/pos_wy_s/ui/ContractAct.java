@@ -143,11 +143,11 @@ public class ContractAct extends BaseActivity {
 			Log.v("log", "msg=" + msg);
 			final String reqMsg = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net
-					.CheckNewWork().getRetCode())) {
+					.checkNetwork().getRetCode())) {
 				waitDialog.dismiss();
 				
 				Toast.makeText(getApplicationContext(),
-						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
+						net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();
 			} else {
 				

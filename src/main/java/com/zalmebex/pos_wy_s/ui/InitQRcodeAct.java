@@ -299,8 +299,8 @@ public class InitQRcodeAct extends BaseActivity {
 			Log.v("log", "msg=" + msg);
 			final String receiptStr = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0]
-					.equals(net.CheckNewWork().getRetCode())) {
-				Toast.makeText(getApplicationContext(), net.CheckNewWork()
+					.equals(net.checkNetwork().getRetCode())) {
+				Toast.makeText(getApplicationContext(), net.checkNetwork()
 						.getRetMsg(), Toast.LENGTH_LONG).show();
 			} else {
 				// This replaces the dialog built in initViews. initCodeHandler dismisses this one.
@@ -341,8 +341,8 @@ public class InitQRcodeAct extends BaseActivity {
 			Log.v("log", "msg=" + msg);
 			final String receiptStr = msg;
 			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0]
-					.equals(net.CheckNewWork().getRetCode())) {
-				Toast.makeText(getApplicationContext(), net.CheckNewWork()
+					.equals(net.checkNetwork().getRetCode())) {
+				Toast.makeText(getApplicationContext(), net.checkNetwork()
 						.getRetMsg(), Toast.LENGTH_LONG).show();
 			} else {
 				

@@ -191,9 +191,9 @@ public class LoginAct extends BaseActivity {
 			String msg = JSONObject.toJSONString(paramsMap).toString();// 请求报文	说明：未加密、无编码
 			reqMsg = msg;
 
-			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode())) {// 检查网络，成功后调用异步任务
+			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.checkNetwork().getRetCode())) {// 检查网络，成功后调用异步任务
 				waitDialog.dismiss();
-				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG).show();
 			} else {
 				new Thread(new Runnable() {//开启线程Post方式请求登录
 							@Override

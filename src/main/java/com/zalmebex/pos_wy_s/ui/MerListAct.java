@@ -181,9 +181,9 @@ public class MerListAct extends BaseActivity {
 			Log.v("log", "msg=" + msg);
 			reqMsg = msg;
 
-			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode())) {// 检查网络，成功后调用异步任务
+			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.checkNetwork().getRetCode())) {// 检查网络，成功后调用异步任务
 				waitDialog.dismiss();
-				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG).show();
 			} else {
 				new Thread(new Runnable() {// 开启线程Post方式请求商户列表
 					@Override

@@ -268,10 +268,10 @@ public class QryTransAct extends BaseActivity{
 			Log.v("log", "msg=" + msg);
 			final String reqMsg = msg;
 
-			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode())) {// 无网络
+			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.checkNetwork().getRetCode())) {// 无网络
 				waitDialog.dismiss();
 				pullToRefreshListView_shoukuan.onRefreshComplete();
-				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(),Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), net.checkNetwork().getRetMsg(),Toast.LENGTH_LONG).show();
 			} else {// 网络正常
 				new Thread(new Runnable() {
 					@Override
@@ -309,9 +309,9 @@ public class QryTransAct extends BaseActivity{
 			Log.v("log", "msg=" + msg);
 			final String reqMsg = msg;
 
-			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode())) {// 无网络
+			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.checkNetwork().getRetCode())) {// 无网络
 				waitDialog.dismiss();
-				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(),Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), net.checkNetwork().getRetMsg(),Toast.LENGTH_LONG).show();
 			} else {// 网络正常
 				new Thread(new Runnable() {
 					@Override

@@ -308,13 +308,13 @@ public class QryTransByNameAct extends BaseActivity {
 			final String reqMsg = msg;
 
 			boolean networkRet = (NetInterfaceStatusDataStruct.STATUS_FAILED[0]
-					.equals(net.CheckNewWork().getRetCode()));
+					.equals(net.checkNetwork().getRetCode()));
 			if (networkRet) {
 				waitDialog.dismiss();
 				lv_qry_by_name.onRefreshComplete();
 				curTransPage--;
 				Toast.makeText(getApplicationContext(),
-						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
+						net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();
 			} else {
 				/** 下面开始实现网络连接 */
@@ -358,11 +358,11 @@ public class QryTransByNameAct extends BaseActivity {
 			final String reqMsg = msg;
 
 			boolean networkRet = (NetInterfaceStatusDataStruct.STATUS_FAILED[0]
-					.equals(net.CheckNewWork().getRetCode()));
+					.equals(net.checkNetwork().getRetCode()));
 			if (networkRet) {
 				waitDialog.dismiss();
 				Toast.makeText(getApplicationContext(),
-						net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG)
+						net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG)
 						.show();
 			} else {
 				/** 下面开始实现网络连接 */

@@ -195,9 +195,9 @@ public class StatisticsAct extends BaseActivity {
 
 			// The request is sent only when the network check does not report failure; otherwise
 			// the check's own message is shown.
-			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.CheckNewWork().getRetCode())) {
+			if (NetInterfaceStatusDataStruct.STATUS_FAILED[0].equals(net.checkNetwork().getRetCode())) {
 				waitDialog.dismiss();
-				Toast.makeText(getApplicationContext(), net.CheckNewWork().getRetMsg(), Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), net.checkNetwork().getRetMsg(), Toast.LENGTH_LONG).show();
 			} else {
 				new Thread(new Runnable() {
 					@Override
